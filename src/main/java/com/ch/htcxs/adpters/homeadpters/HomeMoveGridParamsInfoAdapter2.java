@@ -1,0 +1,111 @@
+package com.ch.htcxs.adpters.homeadpters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.ch.htcxs.R;
+import com.ch.htcxs.beans.homebeans.CarParamsBean;
+
+import java.util.List;
+
+/**
+ * Parameter rows split into two groups. Rows of type "1" go under the core heading and all other
+ * rows go under the featured heading.
+ */
+public class HomeMoveGridParamsInfoAdapter2 extends RecyclerView.Adapter<HomeMoveGridParamsInfoAdapter2.ViewHolder> {
+
+    private List<CarParamsBean.DataBean.ParamsBean> mDriverList;
+    private Context mContext;
+    /**
+     * Each flag is set to 1 once the first row of its group has been bound. They are never reset,
+     * so only that first bind keeps its heading visible for the adapter's lifetime.
+     */
+    private int type1 = 0;
+    private int type2 = 0;
+    private View th_lineVIew1;
+    private View th_lineVIew2;
+
+    public HomeMoveGridParamsInfoAdapter2(Context mContext, List<CarParamsBean.DataBean.ParamsBean> mDriverList) {
+        this.mContext = mContext;
+        this.mDriverList = mDriverList;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_move_grid_params_info2, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        final CarParamsBean.DataBean.ParamsBean bean = mDriverList.get(position);
+        // Every bind starts with divider 1 visible and divider 2 hidden.
+        holder.lineVIew1.setVisibility(View.VISIBLE);
+        holder.lineVIew2.setVisibility(View.GONE);
+        // getType() is expected to be non-null here.
+        if (bean.getType().equals("1")) {
+            // Keeps the dividers of the latest type "1" row so the first row of the other group
+            // can swap them.
+            th_lineVIew1 = holder.lineVIew1;
+            th_lineVIew2 = holder.lineVIew2;
+            holder.titleTV1.setText("核心基本参数");
+            if (type1 == 0) {
+                type1 = 1;
+            } else {
+                holder.titleTV1.setVisibility(View.INVISIBLE);
+            }
+        } else {
+            holder.titleTV1.setText("特色参数");
+            if (type2 == 0) {
+                // Relies on a type "1" row having been bound earlier. Until then these fields are
+                // null.
+                th_lineVIew1.setVisibility(View.GONE);
+                th_lineVIew2.setVisibility(View.VISIBLE);
+                type2 = 1;
+            } else {
+                holder.titleTV1.setVisibility(View.INVISIBLE);
+            }
+        }
+        holder.titleTV.setText(bean.getTitle());
+        holder.valueTV.setText(bean.getValue());
+        Glide.with(mContext).load(bean.getIcon()).into(holder.tuImg);
+
+        holder.titleTV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDriverList.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView tuImg;
+        View lineVIew1;
+        View lineVIew2;
+        TextView titleTV1;
+        TextView titleTV;
+        TextView valueTV;
+
+        public ViewHolder(View view) {
+            super(view);
+            tuImg = (ImageView) view.findViewById(R.id.tuImg);
+            lineVIew1 = view.findViewById(R.id.lineVIew1);
+            lineVIew2 = view.findViewById(R.id.lineVIew2);
+            titleTV1 = (TextView) view.findViewById(R.id.titleTV1);
+            titleTV = (TextView) view.findViewById(R.id.titleTV);
+            valueTV = (TextView) view.findViewById(R.id.valueTV);
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.ch.htcxs.adpters.homeadpters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.ch.htcxs.R;
+import com.ch.htcxs.beans.eventbusBean;
+import com.ch.htcxs.beans.homebeans.HomeSubstituteBean;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Single-selection list. The chosen row is highlighted blue and its position is posted on the
+ * default EventBus.
+ */
+public class HomeSubstituteAdapter extends RecyclerView.Adapter<HomeSubstituteAdapter.ViewHolder> {
+    private Context mContext;
+    private List<HomeSubstituteBean.DataBean.ItemsBean> mDriverList;
+
+    public HomeSubstituteAdapter(Context context, List<HomeSubstituteBean.DataBean.ItemsBean> list) {
+        mContext = context;
+        mDriverList = list;
+    }
+
+    @Override
+    public HomeSubstituteAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_substitute, parent, false);//新建ViewHolder
+        return new HomeSubstituteAdapter.ViewHolder(view);
+    }
+
+    /**
+     * The row currently highlighted. The next tap resets it to white before highlighting the new
+     * one.
+     */
+    private LinearLayout th_layout;
+    private int th_position;
+
+    @Override
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
+        final HomeSubstituteBean.DataBean.ItemsBean driverInfo = mDriverList.get(position);
+
+        holder.titleTV.setText(driverInfo.getTitle());
+        // For example, price 300 shows "300/天起" and seats 5 shows " 可乘5人".
+        holder.priceTV.setText(driverInfo.getPrice() + "/天起");
+        holder.seatsTV.setText(" 可乘" + driverInfo.getSeats() + "人");
+        holder.carsTV.setText(driverInfo.getCars());
+
+        // Padding is set again after each background change because setBackgroundResource replaces
+        // the view's padding with the drawable's own padding when that drawable has one.
+        holder.allSubstituteLayout.setPadding(10, 10, 10, 10);
+        // Position 0 starts out highlighted and becomes th_layout, so the first tap on another row
+        // clears it.
+        if (position == 0) {
+            th_layout = holder.allSubstituteLayout;
+            th_layout.setBackgroundResource(R.drawable.bg_btn_blue_30);
+            holder.allSubstituteLayout.setPadding(10, 10, 10, 10);
+        }
+
+        RequestOptions options = new RequestOptions();
+        options.transforms(new RoundedCorners(20));
+        Glide.with(mContext).load(driverInfo.getImage()).apply(options).into(new SimpleTarget<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
+                holder.substituteLayout.setBackground(resource);
+            }
+        });
+
+        holder.substituteLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // th_layout is null only if position 0 was never bound.
+                if (th_layout != null) {
+                    th_layout.setBackgroundResource(R.drawable.bg_btn_white_30);
+                    th_layout.setPadding(10, 10, 10, 10);
+                }
+                th_layout = holder.allSubstituteLayout;
+                th_position = position;
+                holder.allSubstituteLayout.setBackgroundResource(R.drawable.bg_btn_blue_30);
+                holder.allSubstituteLayout.setPadding(10, 10, 10, 10);
+
+                eventbusBean bean = new eventbusBean();
+                // typeInt 1 marks this event. infoStr carries the position as decimal text, so the
+                // third row sends "2".
+                bean.setTypeInt(1);
+                bean.setInfoStr("" + position);
+                EventBus.getDefault().post(bean);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDriverList.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        LinearLayout allSubstituteLayout;
+        LinearLayout substituteLayout;
+        TextView titleTV;
+        TextView priceTV;
+        TextView seatsTV;
+        TextView carsTV;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            allSubstituteLayout = (LinearLayout) itemView.findViewById(R.id.allSubstituteLayout);
+            substituteLayout = (LinearLayout) itemView.findViewById(R.id.substituteLayout);
+            titleTV = (TextView) itemView.findViewById(R.id.titleTV);
+            priceTV = (TextView) itemView.findViewById(R.id.priceTV);
+            seatsTV = (TextView) itemView.findViewById(R.id.seatsTV);
+            carsTV = (TextView) itemView.findViewById(R.id.carsTV);
+
+
+        }
+    }
+}
