@@ -1,4 +1,4 @@
-package com.ch.htcxs.activitys.homeActivity.testsss;
+package com.ch.htcxs.adpters;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * ViewPager的适配器
  */
-public class CagegoryViewPagerAdapter extends PagerAdapter {
+public class MyPagerAdapter extends PagerAdapter {
     private List<View> mViewList;
 
-    public CagegoryViewPagerAdapter(List<View> mViewList) {
+    public MyPagerAdapter(List<View> mViewList) {
         this.mViewList = mViewList;
     }
 
