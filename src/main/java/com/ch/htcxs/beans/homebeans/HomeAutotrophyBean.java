@@ -1,0 +1,4 @@
+package com.ch.htcxs.beans.homebeans;
+
+public class HomeAutotrophyBean {
+}

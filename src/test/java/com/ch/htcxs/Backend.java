@@ -1,0 +1,80 @@
+package com.ch.htcxs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.ch.htcxs.beans.LoginBean;
+import com.ch.htcxs.utils.SharedPreferenceUtils;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helper: one backend stand-in per test JVM on a free loopback port, the app pointed at it as a user would. */
+public final class Backend {
+
+    public static final BackendServer server;
+
+    static {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            int port = socket.getLocalPort();
+            socket.close();
+            server = new BackendServer(port);
+            server.start();
+            System.setProperty("htcxs.server", server.root());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Backend() {
+    }
+
+    public static String root() {
+        return server.root();
+    }
+
+    /** Runs the main looper until the condition holds, for replies that come back from the network. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs a phone in with the code the server sent it, and stores the token as LoginActivity does. */
+    public static String login(String phone) throws IOException {
+        OkHttpClient client = new OkHttpClient();
+        post(client, "smsCode", new FormBody.Builder().add("phone", phone).add("action", "1").build());
+        String body = post(client, "login", new FormBody.Builder().add("phone", phone).add("code", server.store.smsCodeSentTo(phone)).build());
+        String token = body.replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
+        LoginBean loginBean = new LoginBean();
+        loginBean.setToken(token);
+        loginBean.setUserName(phone);
+        SharedPreferenceUtils.setLoginSp(RuntimeEnvironment.getApplication(), loginBean);
+        return token;
+    }
+
+    private static String post(OkHttpClient client, String name, FormBody body) throws IOException {
+        Request request = new Request.Builder().url(root() + "/api/" + name).post(body).build();
+        return client.newCall(request).execute().body().string();
+    }
+}
