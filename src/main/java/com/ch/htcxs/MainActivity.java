@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ch.htcxs.activitys.BaseActivity;
+import com.ch.htcxs.fragments.ThreeFragment;
 
 //主页：首页、租车、我的 三个底部标签，切换时隐藏/显示各自的 fragment
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -37,7 +38,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     //标签对应的 fragment
     private Fragment newTab(int index) {
-        return null;
+        switch (index) {
+            case 2:
+                return new ThreeFragment();
+            default:
+                return null;
+        }
     }
 
     public void selectTab(int index) {

@@ -73,6 +73,27 @@ public final class Backend {
         return token;
     }
 
+    /** The screen the given one started last, built and shown as the system would. */
+    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> expected) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
+        }
+        return org.robolectric.Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Hands a screen's result back to the one that asked for it. */
+    public static void deliver(android.app.Activity from, android.app.Activity to) {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(from);
+        android.content.Intent request = shadowOf(to).peekNextStartedActivityForResult() == null ? null : shadowOf(to).getNextStartedActivityForResult().intent;
+        shadowOf(to).receiveResult(request == null ? new android.content.Intent(to, from.getClass()) : request, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** The text of the toast shown last. */
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     private static String post(OkHttpClient client, String name, FormBody body) throws IOException {
         Request request = new Request.Builder().url(root() + "/api/" + name).post(body).build();
         return client.newCall(request).execute().body().string();

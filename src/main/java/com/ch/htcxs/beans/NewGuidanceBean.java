@@ -23,26 +23,26 @@ public class NewGuidanceBean {
         public void setItems(List<ItemsBean> items) {
             this.items = items;
         }
-    }
 
-    public static class ItemsBean {
-        private String url;
-        private String title;
+        public static class ItemsBean {
+            private String url;
+            private String title;
 
-        public String getUrl() {
-            return url;
-        }
+            public String getUrl() {
+                return url;
+            }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
+            public void setUrl(String url) {
+                this.url = url;
+            }
 
-        public String getTitle() {
-            return title;
-        }
+            public String getTitle() {
+                return title;
+            }
 
-        public void setTitle(String title) {
-            this.title = title;
+            public void setTitle(String title) {
+                this.title = title;
+            }
         }
     }
 }

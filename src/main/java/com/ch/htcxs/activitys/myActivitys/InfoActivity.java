@@ -353,6 +353,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 //确定
                 //修改生日成功
                 birthdayTV.setText(th_selectYMD);
+                mDate = th_selectYMD;
                 dogLayout.setVisibility(View.GONE);
                 break;
         }

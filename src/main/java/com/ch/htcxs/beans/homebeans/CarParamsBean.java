@@ -23,44 +23,44 @@ public class CarParamsBean {
         public void setParams(List<ParamsBean> params) {
             this.params = params;
         }
-    }
 
-    public static class ParamsBean {
-        private String type;
-        private String title;
-        private String value;
-        private String icon;
+        public static class ParamsBean {
+            private String type;
+            private String title;
+            private String value;
+            private String icon;
 
-        public String getType() {
-            return type;
-        }
+            public String getType() {
+                return type;
+            }
 
-        public void setType(String type) {
-            this.type = type;
-        }
+            public void setType(String type) {
+                this.type = type;
+            }
 
-        public String getTitle() {
-            return title;
-        }
+            public String getTitle() {
+                return title;
+            }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
+            public void setTitle(String title) {
+                this.title = title;
+            }
 
-        public String getValue() {
-            return value;
-        }
+            public String getValue() {
+                return value;
+            }
 
-        public void setValue(String value) {
-            this.value = value;
-        }
+            public void setValue(String value) {
+                this.value = value;
+            }
 
-        public String getIcon() {
-            return icon;
-        }
+            public String getIcon() {
+                return icon;
+            }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
         }
     }
 }

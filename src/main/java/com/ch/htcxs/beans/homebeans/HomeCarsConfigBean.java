@@ -41,47 +41,47 @@ public class HomeCarsConfigBean {
         public void setFlags(List<FlagsBean> flags) {
             this.flags = flags;
         }
-    }
 
-    public static class BrandsBean {
-        private String icon;
-        private String title;
+        public static class BrandsBean {
+            private String icon;
+            private String title;
 
-        public String getIcon() {
-            return icon;
+            public String getIcon() {
+                return icon;
+            }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
+        public static class FlagsBean {
+            private String title;
+            private List<String> value;
 
-        public String getTitle() {
-            return title;
-        }
+            public String getTitle() {
+                return title;
+            }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-    }
+            public void setTitle(String title) {
+                this.title = title;
+            }
 
-    public static class FlagsBean {
-        private String title;
-        private List<String> value;
+            public List<String> getValue() {
+                return value;
+            }
 
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public List<String> getValue() {
-            return value;
-        }
-
-        public void setValue(List<String> value) {
-            this.value = value;
+            public void setValue(List<String> value) {
+                this.value = value;
+            }
         }
     }
 }

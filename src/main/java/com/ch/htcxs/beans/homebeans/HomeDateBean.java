@@ -23,26 +23,26 @@ public class HomeDateBean {
         public void setItems(List<ItemsBean> items) {
             this.items = items;
         }
-    }
 
-    public static class ItemsBean {
-        private String date;
-        private String type;
+        public static class ItemsBean {
+            private String date;
+            private String type;
 
-        public String getDate() {
-            return date;
-        }
+            public String getDate() {
+                return date;
+            }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
+            public void setDate(String date) {
+                this.date = date;
+            }
 
-        public String getType() {
-            return type;
-        }
+            public String getType() {
+                return type;
+            }
 
-        public void setType(String type) {
-            this.type = type;
+            public void setType(String type) {
+                this.type = type;
+            }
         }
     }
 }

@@ -23,35 +23,35 @@ public class HomeMessageBean {
         public void setItems(List<ItemsBean> items) {
             this.items = items;
         }
-    }
 
-    public static class ItemsBean {
-        private String title;
-        private String created_at;
-        private String content;
+        public static class ItemsBean {
+            private String title;
+            private String created_at;
+            private String content;
 
-        public String getTitle() {
-            return title;
-        }
+            public String getTitle() {
+                return title;
+            }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
+            public void setTitle(String title) {
+                this.title = title;
+            }
 
-        public String getCreated_at() {
-            return created_at;
-        }
+            public String getCreated_at() {
+                return created_at;
+            }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
+            public void setCreated_at(String created_at) {
+                this.created_at = created_at;
+            }
 
-        public String getContent() {
-            return content;
-        }
+            public String getContent() {
+                return content;
+            }
 
-        public void setContent(String content) {
-            this.content = content;
+            public void setContent(String content) {
+                this.content = content;
+            }
         }
     }
 }

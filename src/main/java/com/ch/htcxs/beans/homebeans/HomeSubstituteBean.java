@@ -32,53 +32,53 @@ public class HomeSubstituteBean {
         public void setItems(List<ItemsBean> items) {
             this.items = items;
         }
-    }
 
-    public static class ItemsBean {
-        private String title;
-        private String price;
-        private String seats;
-        private String cars;
-        private String image;
+        public static class ItemsBean {
+            private String title;
+            private String price;
+            private String seats;
+            private String cars;
+            private String image;
 
-        public String getTitle() {
-            return title;
-        }
+            public String getTitle() {
+                return title;
+            }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
+            public void setTitle(String title) {
+                this.title = title;
+            }
 
-        public String getPrice() {
-            return price;
-        }
+            public String getPrice() {
+                return price;
+            }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
+            public void setPrice(String price) {
+                this.price = price;
+            }
 
-        public String getSeats() {
-            return seats;
-        }
+            public String getSeats() {
+                return seats;
+            }
 
-        public void setSeats(String seats) {
-            this.seats = seats;
-        }
+            public void setSeats(String seats) {
+                this.seats = seats;
+            }
 
-        public String getCars() {
-            return cars;
-        }
+            public String getCars() {
+                return cars;
+            }
 
-        public void setCars(String cars) {
-            this.cars = cars;
-        }
+            public void setCars(String cars) {
+                this.cars = cars;
+            }
 
-        public String getImage() {
-            return image;
-        }
+            public String getImage() {
+                return image;
+            }
 
-        public void setImage(String image) {
-            this.image = image;
+            public void setImage(String image) {
+                this.image = image;
+            }
         }
     }
 }

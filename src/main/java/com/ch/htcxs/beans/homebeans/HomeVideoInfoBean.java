@@ -32,149 +32,149 @@ public class HomeVideoInfoBean {
         public void setItems(List<ItemsBean> items) {
             this.items = items;
         }
-    }
 
-    public static class VideoBean {
-        private String title;
-        private String path;
-        private String cover;
-        private String author;
-        private String author_cover;
-        private String created_at;
+        public static class VideoBean {
+            private String title;
+            private String path;
+            private String cover;
+            private String author;
+            private String author_cover;
+            private String created_at;
 
-        public String getTitle() {
-            return title;
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getPath() {
+                return path;
+            }
+
+            public void setPath(String path) {
+                this.path = path;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public void setCover(String cover) {
+                this.cover = cover;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public void setAuthor(String author) {
+                this.author = author;
+            }
+
+            public String getAuthor_cover() {
+                return author_cover;
+            }
+
+            public void setAuthor_cover(String author_cover) {
+                this.author_cover = author_cover;
+            }
+
+            public String getCreated_at() {
+                return created_at;
+            }
+
+            public void setCreated_at(String created_at) {
+                this.created_at = created_at;
+            }
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
+        public static class ItemsBean {
+            private String id;
+            private String title;
+            private String duration;
+            private String cover;
+            private ShareBean share;
 
-        public String getPath() {
-            return path;
-        }
+            public String getId() {
+                return id;
+            }
 
-        public void setPath(String path) {
-            this.path = path;
-        }
+            public void setId(String id) {
+                this.id = id;
+            }
 
-        public String getCover() {
-            return cover;
-        }
+            public String getTitle() {
+                return title;
+            }
 
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
+            public void setTitle(String title) {
+                this.title = title;
+            }
 
-        public String getAuthor() {
-            return author;
-        }
+            public String getDuration() {
+                return duration;
+            }
 
-        public void setAuthor(String author) {
-            this.author = author;
-        }
+            public void setDuration(String duration) {
+                this.duration = duration;
+            }
 
-        public String getAuthor_cover() {
-            return author_cover;
-        }
+            public String getCover() {
+                return cover;
+            }
 
-        public void setAuthor_cover(String author_cover) {
-            this.author_cover = author_cover;
-        }
+            public void setCover(String cover) {
+                this.cover = cover;
+            }
 
-        public String getCreated_at() {
-            return created_at;
-        }
+            public ShareBean getShare() {
+                return share;
+            }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-    }
+            public void setShare(ShareBean share) {
+                this.share = share;
+            }
 
-    public static class ItemsBean {
-        private String id;
-        private String title;
-        private String duration;
-        private String cover;
-        private ShareBean share;
+            public static class ShareBean {
+                private String url;
+                private String image;
+                private String description;
+                private String title;
 
-        public String getId() {
-            return id;
-        }
+                public String getUrl() {
+                    return url;
+                }
 
-        public void setId(String id) {
-            this.id = id;
-        }
+                public void setUrl(String url) {
+                    this.url = url;
+                }
 
-        public String getTitle() {
-            return title;
-        }
+                public String getImage() {
+                    return image;
+                }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
+                public void setImage(String image) {
+                    this.image = image;
+                }
 
-        public String getDuration() {
-            return duration;
-        }
+                public String getDescription() {
+                    return description;
+                }
 
-        public void setDuration(String duration) {
-            this.duration = duration;
-        }
+                public void setDescription(String description) {
+                    this.description = description;
+                }
 
-        public String getCover() {
-            return cover;
-        }
+                public String getTitle() {
+                    return title;
+                }
 
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
-
-        public ShareBean getShare() {
-            return share;
-        }
-
-        public void setShare(ShareBean share) {
-            this.share = share;
-        }
-    }
-
-    public static class ShareBean {
-        private String url;
-        private String image;
-        private String description;
-        private String title;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
+                public void setTitle(String title) {
+                    this.title = title;
+                }
+            }
         }
     }
 }

@@ -23,110 +23,110 @@ public class HomeVideoListBean {
         public void setItems(List<ItemsBean> items) {
             this.items = items;
         }
-    }
 
-    public static class ItemsBean {
-        private String id;
-        private String duration;
-        private String title;
-        private String author;
-        private String author_cover;
-        private String cover;
-        private ShareBean share;
+        public static class ItemsBean {
+            private String id;
+            private String duration;
+            private String title;
+            private String author;
+            private String author_cover;
+            private String cover;
+            private ShareBean share;
 
-        public String getId() {
-            return id;
-        }
+            public String getId() {
+                return id;
+            }
 
-        public void setId(String id) {
-            this.id = id;
-        }
+            public void setId(String id) {
+                this.id = id;
+            }
 
-        public String getDuration() {
-            return duration;
-        }
+            public String getDuration() {
+                return duration;
+            }
 
-        public void setDuration(String duration) {
-            this.duration = duration;
-        }
+            public void setDuration(String duration) {
+                this.duration = duration;
+            }
 
-        public String getTitle() {
-            return title;
-        }
+            public String getTitle() {
+                return title;
+            }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
+            public void setTitle(String title) {
+                this.title = title;
+            }
 
-        public String getAuthor() {
-            return author;
-        }
+            public String getAuthor() {
+                return author;
+            }
 
-        public void setAuthor(String author) {
-            this.author = author;
-        }
+            public void setAuthor(String author) {
+                this.author = author;
+            }
 
-        public String getAuthor_cover() {
-            return author_cover;
-        }
+            public String getAuthor_cover() {
+                return author_cover;
+            }
 
-        public void setAuthor_cover(String author_cover) {
-            this.author_cover = author_cover;
-        }
+            public void setAuthor_cover(String author_cover) {
+                this.author_cover = author_cover;
+            }
 
-        public String getCover() {
-            return cover;
-        }
+            public String getCover() {
+                return cover;
+            }
 
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
+            public void setCover(String cover) {
+                this.cover = cover;
+            }
 
-        public ShareBean getShare() {
-            return share;
-        }
+            public ShareBean getShare() {
+                return share;
+            }
 
-        public void setShare(ShareBean share) {
-            this.share = share;
-        }
-    }
+            public void setShare(ShareBean share) {
+                this.share = share;
+            }
 
-    public static class ShareBean {
-        private String url;
-        private String image;
-        private String description;
-        private String title;
+            public static class ShareBean {
+                private String url;
+                private String image;
+                private String description;
+                private String title;
 
-        public String getUrl() {
-            return url;
-        }
+                public String getUrl() {
+                    return url;
+                }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
+                public void setUrl(String url) {
+                    this.url = url;
+                }
 
-        public String getImage() {
-            return image;
-        }
+                public String getImage() {
+                    return image;
+                }
 
-        public void setImage(String image) {
-            this.image = image;
-        }
+                public void setImage(String image) {
+                    this.image = image;
+                }
 
-        public String getDescription() {
-            return description;
-        }
+                public String getDescription() {
+                    return description;
+                }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
+                public void setDescription(String description) {
+                    this.description = description;
+                }
 
-        public String getTitle() {
-            return title;
-        }
+                public String getTitle() {
+                    return title;
+                }
 
-        public void setTitle(String title) {
-            this.title = title;
+                public void setTitle(String title) {
+                    this.title = title;
+                }
+            }
         }
     }
 }

@@ -23,44 +23,44 @@ public class DriverInfoListBean {
         public void setItems(List<ItemsBean> items) {
             this.items = items;
         }
-    }
 
-    public static class ItemsBean {
-        private String id;
-        private String name;
-        private String phone;
-        private String id_card;
+        public static class ItemsBean {
+            private String id;
+            private String name;
+            private String phone;
+            private String id_card;
 
-        public String getId() {
-            return id;
-        }
+            public String getId() {
+                return id;
+            }
 
-        public void setId(String id) {
-            this.id = id;
-        }
+            public void setId(String id) {
+                this.id = id;
+            }
 
-        public String getName() {
-            return name;
-        }
+            public String getName() {
+                return name;
+            }
 
-        public void setName(String name) {
-            this.name = name;
-        }
+            public void setName(String name) {
+                this.name = name;
+            }
 
-        public String getPhone() {
-            return phone;
-        }
+            public String getPhone() {
+                return phone;
+            }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
+            public void setPhone(String phone) {
+                this.phone = phone;
+            }
 
-        public String getId_card() {
-            return id_card;
-        }
+            public String getId_card() {
+                return id_card;
+            }
 
-        public void setId_card(String id_card) {
-            this.id_card = id_card;
+            public void setId_card(String id_card) {
+                this.id_card = id_card;
+            }
         }
     }
 }

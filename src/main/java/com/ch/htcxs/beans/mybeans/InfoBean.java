@@ -48,44 +48,44 @@ public class InfoBean {
         public void setDeposit_reduction(String deposit_reduction) {
             this.deposit_reduction = deposit_reduction;
         }
-    }
 
-    public static class InfosBean {
-        private String nickname;
-        private String cover;
-        private String sex;
-        private String birthday;
+        public static class InfosBean {
+            private String nickname;
+            private String cover;
+            private String sex;
+            private String birthday;
 
-        public String getNickname() {
-            return nickname;
-        }
+            public String getNickname() {
+                return nickname;
+            }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
 
-        public String getCover() {
-            return cover;
-        }
+            public String getCover() {
+                return cover;
+            }
 
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
+            public void setCover(String cover) {
+                this.cover = cover;
+            }
 
-        public String getSex() {
-            return sex;
-        }
+            public String getSex() {
+                return sex;
+            }
 
-        public void setSex(String sex) {
-            this.sex = sex;
-        }
+            public void setSex(String sex) {
+                this.sex = sex;
+            }
 
-        public String getBirthday() {
-            return birthday;
-        }
+            public String getBirthday() {
+                return birthday;
+            }
 
-        public void setBirthday(String birthday) {
-            this.birthday = birthday;
+            public void setBirthday(String birthday) {
+                this.birthday = birthday;
+            }
         }
     }
 }

@@ -97,4 +97,10 @@ public class UpdateAppHttpUtil implements HttpManager {
                 });
     }
 
+
+    //错误信息：有响应时带上状态码
+    private String validateError(Exception e, Response response) {
+        String message = e == null ? "" : String.valueOf(e.getMessage());
+        return response == null ? message : response.code() + " " + message;
+    }
 }

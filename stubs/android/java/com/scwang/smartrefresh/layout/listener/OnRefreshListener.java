@@ -1,0 +1,8 @@
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/** Replacement of SmartRefreshLayout. */
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+}
