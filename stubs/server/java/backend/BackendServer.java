@@ -86,7 +86,8 @@ public class BackendServer {
             } else if (path.startsWith("/pages/")) {
                 send(ex, 200, "text/html; charset=utf-8", store.page(path.substring(7)).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/ocr/")) {
-                send(ex, 200, "application/json; charset=utf-8", store.ocr(path.substring(5)).toString().getBytes(StandardCharsets.UTF_8));
+                //nothing is recognised: the recogniser's failure status, its shape with empty fields
+                send(ex, 422, "application/json; charset=utf-8", store.ocr(path.substring(5)).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/")) {
                 Map<String, String> params = params(ex);
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
