@@ -279,7 +279,8 @@ public class Store {
                 order.addProperty("status", "UNPAID");
                 order.addProperty("car_id", car.get("id").getAsString());
                 order.addProperty("driver_name", driver.get("name").getAsString());
-                order.addProperty("price", String.valueOf(days * car.get("price").getAsInt()));
+                order.add("price", car.get("price"));
+                order.addProperty("rental_price", String.valueOf(days * car.get("price").getAsInt()));
                 order.addProperty("front_price", String.valueOf(frontPrice(car, user)));
                 fill(order, p, "city", "address", "start_time", "end_time", "driver_id");
                 orders.add(order);
