@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ch.htcxs.activitys.BaseActivity;
 import com.ch.htcxs.fragments.ThreeFragment;
+import com.ch.htcxs.fragments.TwoFragment;
 
 //主页：首页、租车、我的 三个底部标签，切换时隐藏/显示各自的 fragment
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -39,6 +40,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     //标签对应的 fragment
     private Fragment newTab(int index) {
         switch (index) {
+            case 1:
+                return new TwoFragment();
             case 2:
                 return new ThreeFragment();
             default:

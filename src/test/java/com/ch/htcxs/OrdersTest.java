@@ -73,7 +73,7 @@ public class OrdersTest {
         MyOrderInfoActivity info = order("201904010004");
         assertEquals("已预订", text(info, R.id.statusTV));
         info.findViewById(R.id.cancelTV).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         await(() -> text(info, R.id.statusTV).equals("已关闭"));
         assertEquals("取消原因:价格太高", text(info, R.id.becauseTV));

@@ -57,15 +57,17 @@ public class WebBannerAdapter2 extends RecyclerView.Adapter<WebBannerAdapter2.Mz
             Glide.with(context).load(urlPath).into(imageView);
             // allList is read at the unwrapped position, so it must hold at least getItemCount()
             // entries.
-            holder.titleTV.setText(allList.get(position).getTitle());
-            holder.descriptionTV.setText(allList.get(position).getDescription());
-            holder.old_priceTV.setText("原价 "+allList.get(position).getOld_price());
-            // setFlags replaces the paint's flags rather than adding to them.
-            holder.old_priceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            // The concatenation makes a String, so setText treats it as text whatever type the
-            // getter returns.
-            holder.now_priceTV.setText(allList.get(position).getNow_price()+"");
-            holder.carsTV.setText(allList.get(position).getCars());
+            if (allList != null) {
+                holder.titleTV.setText(allList.get(position).getTitle());
+                holder.descriptionTV.setText(allList.get(position).getDescription());
+                holder.old_priceTV.setText("原价 "+allList.get(position).getOld_price());
+                // setFlags replaces the paint's flags rather than adding to them.
+                holder.old_priceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The concatenation makes a String, so setText treats it as text whatever type the
+                // getter returns.
+                holder.now_priceTV.setText(allList.get(position).getNow_price()+"");
+                holder.carsTV.setText(allList.get(position).getCars());
+            }
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

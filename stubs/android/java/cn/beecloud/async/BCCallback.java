@@ -1,0 +1,6 @@
+package cn.beecloud.async;
+
+/** Stand-in for BeeCloud payment (billing, not had here): no payment ever succeeds. */
+public interface BCCallback {
+    void done(BCResult result);
+}

@@ -1,0 +1,10 @@
+package com.baidu.mapapi.map;
+
+/** Stand-in for the Baidu map SDK (a renderer that can't be had here): lets the map screen run. */
+public class MapStatusUpdate {
+    final MapStatus status;
+
+    MapStatusUpdate(MapStatus status) {
+        this.status = status;
+    }
+}
