@@ -1,0 +1,204 @@
+package com.ch.htcxs;
+
+import static com.ch.htcxs.Backend.await;
+import static com.ch.htcxs.Backend.next;
+import static com.ch.htcxs.Backend.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ch.htcxs.activitys.DateActivity;
+import com.ch.htcxs.activitys.MapActivity;
+import com.ch.htcxs.activitys.MapSearchListActivity;
+import com.ch.htcxs.beans.SelectCityAndDatesBean;
+import com.ch.htcxs.utils.SharedPreferenceUtils;
+import com.rich.library.CalendarSelectView;
+import com.zaaach.citypicker.CityPickerActivity;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class RentTest {
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static MainActivity rentTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab2TV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Hands the result of a screen started for a result back to the screen that started it. */
+    static void answer(Activity from, Activity to, ShadowActivity.IntentForResult request) {
+        shadowOf(from).receiveResult(request.intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(ShadowActivity.IntentForResult request, Class<T> kind) {
+        assertEquals(kind.getName(), request.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(kind, request.intent).setup().get();
+    }
+
+    /** Days from today, as the calendar's year, month (from 0) and day. */
+    static int[] day(int fromToday) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, fromToday);
+        return new int[]{c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)};
+    }
+
+    @Test
+    public void cityAddressAndDatesAreStoredAndShownAgain() {
+        MainActivity main = rentTab();
+        main.findViewById(R.id.cityPickerTV).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult cityRequest = shadowOf(main).getNextStartedActivityForResult();
+        CityPickerActivity picker = open(cityRequest, CityPickerActivity.class);
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) pickerRoot.getChildAt(0)).setText("shang");
+        ListView results = (ListView) pickerRoot.getChildAt(2);
+        assertEquals(1, results.getAdapter().getCount());
+        shadowOf(results).performItemClick(0);
+        answer(main, picker, cityRequest);
+        assertEquals("上海", text(main, R.id.cityPickerTV));
+
+        main.findViewById(R.id.addressTV).performClick();
+        ShadowActivity.IntentForResult mapRequest = shadowOf(main).getNextStartedActivityForResult();
+        MapActivity map = open(mapRequest, MapActivity.class);
+        map.findViewById(R.id.submitTV).performClick();
+        assertEquals("请选择位置", toast());
+        map.findViewById(R.id.keyStrTV).performClick();
+        ShadowActivity.IntentForResult searchRequest = shadowOf(map).getNextStartedActivityForResult();
+        MapSearchListActivity search = open(searchRequest, MapSearchListActivity.class);
+        ((AutoCompleteTextView) search.findViewById(R.id.searchkeyET)).setText("外滩");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView suggestions = search.findViewById(R.id.sug_list);
+        suggestions.measure(0, 0);
+        suggestions.layout(0, 0, 320, 400);
+        shadowOf(suggestions).performItemClick(0);
+        answer(map, search, searchRequest);
+        map.findViewById(R.id.submitTV).performClick();
+        answer(main, map, mapRequest);
+        assertEquals("上海··外滩", text(main, R.id.addressTV));
+
+        main.findViewById(R.id.dateLayout).performClick();
+        ShadowActivity.IntentForResult dateRequest = shadowOf(main).getNextStartedActivityForResult();
+        DateActivity dates = open(dateRequest, DateActivity.class);
+        CalendarSelectView calendar = dates.findViewById(R.id.calendar_select);
+        int[] start = day(3), end = day(5);
+        calendar.pick(start[0], start[1], start[2]);
+        calendar.pick(end[0], end[1], end[2]);
+        calendar.startSFMdate = "10:00:00";
+        calendar.endSFMdate = "10:00:00";
+        dates.findViewById(R.id.okTV).performClick();
+        answer(main, dates, dateRequest);
+        assertEquals("2", text(main, R.id.numTV));
+
+        SelectCityAndDatesBean stored = SharedPreferenceUtils.getSelectCityAndDateSp(RuntimeEnvironment.getApplication());
+        assertEquals("上海", stored.getmCityStr());
+        assertEquals("上海··外滩", stored.getmAddressStr());
+        assertTrue(stored.getmStartDate().endsWith(" 10:00:00"));
+
+        MainActivity again = rentTab();
+        assertEquals("上海", text(again, R.id.cityPickerTV));
+        assertEquals("上海··外滩", text(again, R.id.addressTV));
+        assertEquals("2", text(again, R.id.numTV));
+    }
+
+    @Test
+    public void submitChecksCityAddressAndTimes() {
+        MainActivity main = rentTab();
+        main.findViewById(R.id.submitTV).performClick();
+        assertEquals("请选择城市", toast());
+        main.findViewById(R.id.addressTV).performClick();
+        assertEquals("请选择城市", toast());
+        SelectCityAndDatesBean stored = new SelectCityAndDatesBean();
+        stored.setmCityStr("杭州");
+        SharedPreferenceUtils.setSelectCityAndDateSp(main, stored);
+        MainActivity withCity = rentTab();
+        withCity.findViewById(R.id.submitTV).performClick();
+        assertEquals("请选择取车地址", toast());
+        stored.setmAddressStr("杭州··西湖");
+        SharedPreferenceUtils.setSelectCityAndDateSp(main, stored);
+        MainActivity withAddress = rentTab();
+        withAddress.findViewById(R.id.submitTV).performClick();
+        assertEquals("请选择取车时间", toast());
+    }
+
+    static int rows(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.rv_main);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void carListForTheDatesFiltersByBrandAndPages() {
+        SelectCityAndDatesBean stored = new SelectCityAndDatesBean();
+        stored.setmCityStr("杭州");
+        stored.setmAddressStr("杭州··西湖");
+        int[] s = day(40), e = day(42);
+        stored.setmStartDate(String.format("%d-%02d-%02d 10:00:00", s[0], s[1] + 1, s[2]));
+        stored.setmEndDate(String.format("%d-%02d-%02d 10:00:00", e[0], e[1] + 1, e[2]));
+        SharedPreferenceUtils.setSelectCityAndDateSp(RuntimeEnvironment.getApplication(), stored);
+        MainActivity main = rentTab();
+        main.findViewById(R.id.submitTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> rows(main) == 20);
+
+        RecyclerView list = main.findViewById(R.id.rv_main);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 400);
+        list.scrollBy(0, 100000);
+        await(() -> rows(main) == 24);
+
+        main.findViewById(R.id.popTV2).performClick();
+        android.support.v4.app.Fragment cars = main.getSupportFragmentManager().findFragmentById(R.id.towFrame);
+        java.util.List<?> brands = (java.util.List<?>) field(cars, "homeEntrances");
+        await(() -> brands.size() == 7);
+        com.stx.xhb.pagemenulibrary.PageMenuLayout<?> menu = (com.stx.xhb.pagemenulibrary.PageMenuLayout<?>) field(cars, "mPageMenuLayout");
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) menu.getChildAt(0);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 320, 300);
+        RecyclerView grid = (RecyclerView) pages.getChildAt(0);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 320, 300);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((TextView) grid.getChildAt(i).findViewById(R.id.entrance_name)).getText().toString().equals("宝马")) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        await(() -> rows(main) > 0 && rows(main) < 24);
+        for (Object car : (java.util.List<?>) field(cars, "mList")) {
+            assertEquals("宝马", ((com.ch.htcxs.beans.homebeans.HomeMoveListBean.DataBean.ItemsBean) car).getBrand());
+        }
+    }
+
+    static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
