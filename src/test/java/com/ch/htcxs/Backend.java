@@ -73,6 +73,17 @@ public final class Backend {
         return token;
     }
 
+    /** Calls the stand-in directly as the logged-in user, to set up what a test starts from. */
+    public static String api(String name, String... keysAndValues) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(root() + "/api/" + name).post(form.build())
+                .header("Authorization", "Bearer " + SharedPreferenceUtils.getLoginSp(RuntimeEnvironment.getApplication()).getToken()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
     /** The screen the given one started last, built and shown as the system would. */
     public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> expected) {
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();
