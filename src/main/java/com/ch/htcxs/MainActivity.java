@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ch.htcxs.activitys.BaseActivity;
+import com.ch.htcxs.fragments.OneFragment;
 import com.ch.htcxs.fragments.ThreeFragment;
 import com.ch.htcxs.fragments.TwoFragment;
 
@@ -40,6 +41,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     //标签对应的 fragment
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new OneFragment();
             case 1:
                 return new TwoFragment();
             case 2:
