@@ -20,15 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command, not a test: Robolectric is the host that runs the app. It launches the
  * manifest's launcher, follows every screen the app starts (taking the intro's last-page button as a
- * user would), then writes target/screenshots/start.png and prints the texts on the last screen.
+ * user would), then writes target/screenshots/start.png and prints the texts on the last screen. The app
+ * talks to the backend that the setting htcxs.server names (the stand-in of the README by default).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MyApplication.class)
 public class StartApp {
 
     @Test
@@ -50,7 +53,10 @@ public class StartApp {
             System.out.println("screen: " + next.getComponent().getClassName());
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
