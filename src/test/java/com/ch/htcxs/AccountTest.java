@@ -100,11 +100,11 @@ public class AccountTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab3TV);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        await(() -> ((TextView) main.findViewById(R.id.nameTV)).getText().toString().equals("用户2222"));
-        assertEquals("用户2222", ((TextView) main.findViewById(R.id.nameTV)).getText().toString());
-        assertEquals("137****2222", ((TextView) main.findViewById(R.id.phoneTV)).getText().toString());
-        assertEquals("共0个", ((TextView) main.findViewById(R.id.orderTV)).getText().toString());
-        assertEquals("已减0%", ((TextView) main.findViewById(R.id.cashTV)).getText().toString());
+        android.view.View my = main.findViewById(R.id.threeFrame);
+        await(() -> ((TextView) my.findViewById(R.id.nameTV)).getText().toString().equals("用户2222"));
+        assertEquals("137****2222", ((TextView) my.findViewById(R.id.phoneTV)).getText().toString());
+        assertEquals("共0个", ((TextView) my.findViewById(R.id.orderTV)).getText().toString());
+        assertEquals("已减0%", ((TextView) my.findViewById(R.id.cashTV)).getText().toString());
     }
 
     @Test
