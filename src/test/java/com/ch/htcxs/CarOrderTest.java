@@ -115,6 +115,7 @@ public class CarOrderTest {
         order.findViewById(R.id.submitTV).performClick();
         assertEquals("请勾选协议才可下单", toast());
         ((CheckBox) order.findViewById(R.id.rental_ruleImgCheckBox)).setChecked(true);
+        shadowOf(order).clearNextStartedActivities();
         order.findViewById(R.id.submitTV).performClick();
         await(() -> shadowOf(order).peekNextStartedActivity() != null);
         PayActivity pay = next(order, PayActivity.class);

@@ -39,9 +39,13 @@ public class HomeMoveInfoRuleActivity extends BaseActivity {
         EventBus.getDefault().register(this);
     }
 
+    //总线上的 List 不只有规则（包车页也发 List），只接规则
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(List<HomeCarInfoBean.DataBean.CarBean.RulesBean> rules) {
-        mRvMain.setAdapter(new HomeMoveInfoRuleAdapter(this, rules));
+    @SuppressWarnings("unchecked")
+    public void onEventMainThread(List<?> rules) {
+        if (rules.isEmpty() || rules.get(0) instanceof HomeCarInfoBean.DataBean.CarBean.RulesBean) {
+            mRvMain.setAdapter(new HomeMoveInfoRuleAdapter(this, (List<HomeCarInfoBean.DataBean.CarBean.RulesBean>) rules));
+        }
     }
 
     @Override
