@@ -101,6 +101,11 @@ public class CarOrderTest {
         HomeMoveInfoActivity car = detail("3").get();
         car.findViewById(R.id.submitTV).performClick();
         HomeOrder_xiadan_Activity order = next(car, HomeOrder_xiadan_Activity.class);
+        await(() -> !((String) RentTest.field(order, "date")).isEmpty());
+        order.findViewById(R.id.dateLayout).performClick();
+        com.ch.htcxs.activitys.DateActivity dates = RentTest.open(shadowOf(order).getNextStartedActivityForResult(), com.ch.htcxs.activitys.DateActivity.class);
+        com.rich.library.CalendarSelectView calendar = dates.findViewById(R.id.calendar_select);
+        assertTrue(!calendar.canPick(2030, 4, 2) && calendar.canPick(2030, 4, 3));
 
         order.findViewById(R.id.driverSelectLayout).performClick();
         ShadowActivity.IntentForResult driverRequest = shadowOf(order).getNextStartedActivityForResult();

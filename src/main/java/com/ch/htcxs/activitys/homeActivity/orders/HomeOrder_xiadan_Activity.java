@@ -73,8 +73,8 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
     private String th_car_id = "";
     String mStartDate = "";
     String mEndDate = "";
-    String date;
-    String type;
+    String date = "";
+    String type = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -204,6 +204,7 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
                         if (i == bean.getData().getItems().size()-1){
                             date = date+bean.getData().getItems().get(i).getDate();
                             type = type + bean.getData().getItems().get(i).getType();
+                            continue;
                         }
                         date = date+bean.getData().getItems().get(i).getDate()+",";
                         type = type+bean.getData().getItems().get(i).getType()+",";
@@ -377,9 +378,9 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
                 SelectCityAndDatesBean mSelectCityAndDatesBean = SharedPreferenceUtils.getSelectCityAndDateSp(this);
 
                 Intent intent = new Intent(HomeOrder_xiadan_Activity.this, DateActivity.class);
-                // date and type are still unset if the calendar request has not answered yet.
-                intent.putExtra("nodate",date);
-                intent.putExtra("notype",type);
+                // date and type are empty if the calendar request has not answered yet.
+                intent.putExtra("date",date);
+                intent.putExtra("type",type);
                 // The stored values must contain a space between date and time. Otherwise index
                 // [1] throws. Values built in onActivityResult always contain one.
                 if (!mStartDate.equals("") && !mEndDate.equals("")){
