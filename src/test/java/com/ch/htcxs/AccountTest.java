@@ -2,6 +2,7 @@ package com.ch.htcxs;
 
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.next;
+import static com.ch.htcxs.Backend.type;
 import static com.ch.htcxs.Backend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +47,6 @@ public class AccountTest {
 
     private static String token() {
         return SharedPreferenceUtils.getLoginSp(RuntimeEnvironment.getApplication()).getToken();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static void click(Activity screen, int id) {

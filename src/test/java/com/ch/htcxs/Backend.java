@@ -93,11 +93,25 @@ public final class Backend {
         return org.robolectric.Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Hands a screen's result back to the one that asked for it. */
-    public static void deliver(android.app.Activity from, android.app.Activity to) {
-        org.robolectric.shadows.ShadowActivity shadow = shadowOf(from);
-        android.content.Intent request = shadowOf(to).peekNextStartedActivityForResult() == null ? null : shadowOf(to).getNextStartedActivityForResult().intent;
-        shadowOf(to).receiveResult(request == null ? new android.content.Intent(to, from.getClass()) : request, shadow.getResultCode(), shadow.getResultIntent());
+    /** The text a view of the screen shows. */
+    public static String text(android.app.Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types into an edit field of the screen. */
+    public static void type(android.app.Activity screen, int id, String text) {
+        ((android.widget.EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** A private field of a screen, read as the tests look inside it. */
+    public static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the toast shown last. */

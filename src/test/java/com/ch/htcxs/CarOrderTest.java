@@ -56,7 +56,7 @@ public class CarOrderTest {
         Intent intent = new Intent().putExtra("carId", carId).putExtra("image", Backend.root() + "/img/car.png")
                 .putExtra("startDateStr", chosen.getmStartDate()).putExtra("endDateStr", chosen.getmEndDate());
         ActivityController<HomeMoveInfoActivity> controller = Robolectric.buildActivity(HomeMoveInfoActivity.class, intent).setup();
-        await(() -> RentTest.text(controller.get(), R.id.priceTV).length() > 0 && ((LinearLayout) controller.get().findViewById(R.id.dayLayout)).getChildCount() == 7);
+        await(() -> Backend.text(controller.get(), R.id.priceTV).length() > 0 && ((LinearLayout) controller.get().findViewById(R.id.dayLayout)).getChildCount() == 7);
         return controller;
     }
 
@@ -68,7 +68,7 @@ public class CarOrderTest {
         Backend.api("rentalSubmit", "car_id", "5", "city", "上海", "address", "上海··外滩", "start_time", date(1) + " 10:00:00", "end_time", date(2) + " 09:00:00", "driver_id", driver);
         choose(10, 12);
         HomeMoveInfoActivity car = detail("5").get();
-        assertTrue(RentTest.text(car, R.id.brandandyearTV).contains("丰田"));
+        assertTrue(Backend.text(car, R.id.brandandyearTV).contains("丰田"));
         LinearLayout days = car.findViewById(R.id.dayLayout);
         int grey = car.getResources().getColor(R.color.colorGray999999);
         assertEquals(grey, ((TextView) days.getChildAt(1)).getCurrentTextColor());
@@ -101,7 +101,7 @@ public class CarOrderTest {
         HomeMoveInfoActivity car = detail("3").get();
         car.findViewById(R.id.submitTV).performClick();
         HomeOrder_xiadan_Activity order = next(car, HomeOrder_xiadan_Activity.class);
-        await(() -> !((String) RentTest.field(order, "date")).isEmpty());
+        await(() -> !((String) Backend.field(order, "date")).isEmpty());
         order.findViewById(R.id.dateLayout).performClick();
         com.ch.htcxs.activitys.DateActivity dates = RentTest.open(shadowOf(order).getNextStartedActivityForResult(), com.ch.htcxs.activitys.DateActivity.class);
         com.rich.library.CalendarSelectView calendar = dates.findViewById(R.id.calendar_select);
@@ -114,8 +114,8 @@ public class CarOrderTest {
         await(() -> driverList.getAdapter() != null && driverList.getAdapter().getItemCount() == 1);
         drivers.findViewById(R.id.okTV).performClick();
         RentTest.answer(order, drivers, driverRequest);
-        assertEquals("乙", RentTest.text(order, R.id.driverTV));
-        await(() -> RentTest.text(order, R.id.price2TV).equals("￥560"));
+        assertEquals("乙", Backend.text(order, R.id.driverTV));
+        await(() -> Backend.text(order, R.id.price2TV).equals("￥560"));
 
         order.findViewById(R.id.submitTV).performClick();
         assertEquals("请勾选协议才可下单", toast());
@@ -150,9 +150,9 @@ public class CarOrderTest {
         choose(10, 12);
         HomeMoveInfoActivity car = detail("1").get();
         car.findViewById(R.id.shareImg).performClick();
-        Object popup = RentTest.field(car, "mCustomPopWindow1");
-        ((android.view.View) RentTest.field(popup, "contentView")).findViewById(R.id.weixinTV).performClick();
-        android.app.Dialog progress = (android.app.Dialog) RentTest.field(car, "dialog");
+        Object popup = Backend.field(car, "mCustomPopWindow1");
+        ((android.view.View) Backend.field(popup, "contentView")).findViewById(R.id.weixinTV).performClick();
+        android.app.Dialog progress = (android.app.Dialog) Backend.field(car, "dialog");
         await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().contains(progress));
         assertTrue(!progress.isShowing());
     }

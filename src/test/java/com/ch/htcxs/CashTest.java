@@ -1,6 +1,7 @@
 package com.ch.htcxs;
 
 import static com.ch.htcxs.Backend.await;
+import static com.ch.htcxs.Backend.field;
 import static com.ch.htcxs.Backend.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,6 @@ import com.yuyh.library.imgsel.ui.ISListActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,13 +45,7 @@ public class CashTest {
     private static final int[] STATUS = {R.id.id_card_statusTV, R.id.school_qualifications_statusTV, R.id.driving_licence_statusTV, R.id.houses_statusTV, R.id.cars_statusTV};
 
     private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString().trim();
-    }
-
-    private static Object field(Object target, String name) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
+        return Backend.text(screen, id).trim();
     }
 
     private static ActivityController<CashActivity> statusPage(String phone) throws Exception {

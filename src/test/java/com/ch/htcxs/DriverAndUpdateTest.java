@@ -2,6 +2,7 @@ package com.ch.htcxs;
 
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.next;
+import static com.ch.htcxs.Backend.type;
 import static com.ch.htcxs.Backend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,10 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverAndUpdateTest {
-
-    private static void type(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     private static int rows(DriverActivity drivers) {
         RecyclerView list = drivers.findViewById(R.id.rv_main);

@@ -104,7 +104,7 @@ public class IntentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         offers.findViewById(R.id.submitTV).performClick();
         HomeSubstituteInfoActivity form = next(offers, HomeSubstituteInfoActivity.class);
-        assertEquals("婚庆用车", RentTest.text(form, R.id.titleTV));
+        assertEquals("婚庆用车", Backend.text(form, R.id.titleTV));
         fillForm(form, "丁");
         assertEquals("婚庆用车", kept("charteredCarSubmit").get("item_title").getAsString());
         assertEquals("丁", kept("charteredCarSubmit").get("name").getAsString());
@@ -146,7 +146,7 @@ public class IntentsTest {
         UserCustomActivity5 cars = next(budget, UserCustomActivity5.class);
         RecyclerView list = cars.findViewById(R.id.rv_main);
         await(() -> list.getAdapter() != null);
-        List<HomeMoveListBean.DataBean.ItemsBean> found = (List<HomeMoveListBean.DataBean.ItemsBean>) RentTest.field(cars, "mList");
+        List<HomeMoveListBean.DataBean.ItemsBean> found = (List<HomeMoveListBean.DataBean.ItemsBean>) Backend.field(cars, "mList");
         assertTrue(found.size() > 0);
         for (HomeMoveListBean.DataBean.ItemsBean car : found) {
             assertTrue(Integer.parseInt(car.getPrice()) * 2 <= 1000);

@@ -2,6 +2,7 @@ package com.ch.htcxs;
 
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.next;
+import static com.ch.htcxs.Backend.text;
 import static com.ch.htcxs.Backend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static MyOrderInfoActivity order(String id) {
         Intent intent = new Intent().putExtra("order_id", id);

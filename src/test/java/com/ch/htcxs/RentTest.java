@@ -1,7 +1,9 @@
 package com.ch.htcxs;
 
 import static com.ch.htcxs.Backend.await;
+import static com.ch.htcxs.Backend.field;
 import static com.ch.htcxs.Backend.next;
+import static com.ch.htcxs.Backend.text;
 import static com.ch.htcxs.Backend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,10 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RentTest {
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     static MainActivity rentTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -189,16 +187,6 @@ public class RentTest {
         await(() -> rows(main) > 0 && rows(main) < 24);
         for (Object car : (java.util.List<?>) field(cars, "mList")) {
             assertEquals("宝马", ((com.ch.htcxs.beans.homebeans.HomeMoveListBean.DataBean.ItemsBean) car).getBrand());
-        }
-    }
-
-    static Object field(Object target, String name) {
-        try {
-            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 }
