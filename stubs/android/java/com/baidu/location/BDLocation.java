@@ -56,7 +56,8 @@ public class BDLocation {
         return "";
     }
 
-    static BDLocation fromSetting() {
+    /** The location the setting htcxs.location ("lat,lng") gives, Hangzhou by default. */
+    public static BDLocation fromSetting() {
         String[] parts = System.getProperty("htcxs.location", "30.27415,120.15515").split(",");
         return new BDLocation(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
     }

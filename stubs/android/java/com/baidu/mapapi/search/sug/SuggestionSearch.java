@@ -3,6 +3,7 @@ package com.baidu.mapapi.search.sug;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
@@ -21,11 +22,11 @@ public class SuggestionSearch {
     }
 
     public boolean requestSuggestion(SuggestionSearchOption option) {
-        String[] at = System.getProperty("htcxs.location", "30.27415,120.15515").split(",");
+        BDLocation at = BDLocation.fromSetting();
         final List<SuggestionResult.SuggestionInfo> found = new ArrayList<>();
         if (!option.keyword.trim().isEmpty()) {
             found.add(new SuggestionResult.SuggestionInfo(option.keyword.trim(), option.city, "",
-                    new LatLng(Double.parseDouble(at[0].trim()), Double.parseDouble(at[1].trim()))));
+                    new LatLng(at.getLatitude(), at.getLongitude())));
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
