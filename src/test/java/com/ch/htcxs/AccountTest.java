@@ -1,5 +1,6 @@
 package com.ch.htcxs;
 
+import static com.ch.htcxs.Backend.tap;
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.next;
 import static com.ch.htcxs.Backend.type;
@@ -17,7 +18,6 @@ import android.os.Environment;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.ch.htcxs.activitys.LoginActivity;
@@ -50,7 +50,7 @@ public class AccountTest {
     }
 
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        tap(screen.findViewById(id));
     }
 
     @Test
@@ -132,8 +132,8 @@ public class AccountTest {
 
         click(info, R.id.sexLayout);
         Dialog sex = ShadowDialog.getLatestDialog();
-        ((RadioGroup) sex.findViewById(R.id.sexRadioGroup)).check(R.id.womanRB);
-        sex.findViewById(R.id.common_dialog_confirm_tv).performClick();
+        tap(sex.findViewById(R.id.womanRB));
+        tap(sex.findViewById(R.id.common_dialog_confirm_tv));
         assertEquals("女", ((TextView) info.findViewById(R.id.sexTV)).getText().toString());
 
         click(info, R.id.birthdayLayout);
@@ -145,11 +145,11 @@ public class AccountTest {
         click(head, R.id.moreImg);
         java.lang.reflect.Field popup = MyHeadActivity.class.getDeclaredField("mPopWindow");
         popup.setAccessible(true);
-        ((android.widget.PopupWindow) popup.get(head)).getContentView().findViewById(R.id.tv2).performClick();
+        tap(((android.widget.PopupWindow) popup.get(head)).getContentView().findViewById(R.id.tv2));
         ISListActivity album = next(head, ISListActivity.class);
         ListView list = (ListView) ((android.view.ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(photo.getAbsolutePath(), list.getAdapter().getItem(0));
-        shadowOf(list).performItemClick(0);
+        tap(Backend.row(list, 0));
         shadowOf(head).receiveResult(shadowOf(head).getNextStartedActivityForResult().intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         assertTrue(head.isFinishing());
         shadowOf(info).receiveResult(head.getIntent(), shadowOf(head).getResultCode(), shadowOf(head).getResultIntent());
@@ -169,7 +169,7 @@ public class AccountTest {
         Backend.login("13700004444");
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
         click(info, R.id.outLoginTV);
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm_tv));
         assertEquals("", token());
         next(info, LoginActivity.class);
     }
@@ -179,7 +179,7 @@ public class AccountTest {
         Backend.login("13700005555");
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
         click(info, R.id.zxLayout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm_tv));
         await(info::isFinishing);
         assertEquals("", token());
         next(info, LoginActivity.class);
@@ -198,8 +198,8 @@ public class AccountTest {
     }
 
     @Test
-    public void faqAndOwnerPagesOpenServedPages() {
-        Backend.root();
+    public void faqAndOwnerPagesOpenServedPages() throws Exception {
+        Backend.login("13600007777");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab3TV);
         shadowOf(android.os.Looper.getMainLooper()).idle();

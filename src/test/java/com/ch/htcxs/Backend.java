@@ -114,6 +114,40 @@ public final class Backend {
         }
     }
 
+    /** A finger's tap at the centre of a view: scrolled into sight, then down and up dispatched to its window. */
+    public static void tap(android.view.View view) {
+        frame();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frame();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || !shown.contains((int) x, (int) y)) {
+            throw new AssertionError("not on the screen: " + view);
+        }
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            // a finger rests a moment; lists confirm a tap once the pressed state has shown
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        }
+    }
+
+    /** The row a list shows at a position, once a frame has laid the list out. */
+    public static android.view.View row(android.widget.AdapterView<?> list, int position) {
+        frame();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Lets a frame pass, so that what changed is laid out and drawn as on a device. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
     /** The text of the toast shown last. */
     public static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

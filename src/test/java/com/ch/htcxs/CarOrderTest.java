@@ -2,6 +2,7 @@ package com.ch.htcxs;
 
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.next;
+import static com.ch.htcxs.Backend.tap;
 import static com.ch.htcxs.Backend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,12 +80,12 @@ public class CarOrderTest {
         choose(10, 12);
         ActivityController<HomeMoveInfoActivity> controller = detail("1");
         HomeMoveInfoActivity car = controller.get();
-        car.findViewById(R.id.paramsLayout).performClick();
+        tap(((android.view.ViewGroup) car.findViewById(R.id.paramsLayout)).getChildAt(0));
         HomeMoveInfoParamsActivity params = next(car, HomeMoveInfoParamsActivity.class);
         RecyclerView paramList = params.findViewById(R.id.rv_main);
         await(() -> paramList.getAdapter() != null && paramList.getAdapter().getItemCount() > 0);
 
-        car.findViewById(R.id.ruleLayout).performClick();
+        tap(((android.view.ViewGroup) car.findViewById(R.id.ruleLayout)).getChildAt(0));
         HomeMoveInfoRuleActivity rules = next(car, HomeMoveInfoRuleActivity.class);
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,47 +99,48 @@ public class CarOrderTest {
         Backend.api("driverAdd", "name", "乙", "phone", "13400002223", "id_card", "331");
         choose(20, 22);
         HomeMoveInfoActivity car = detail("3").get();
-        car.findViewById(R.id.submitTV).performClick();
+        tap(car.findViewById(R.id.submitTV));
         HomeOrder_xiadan_Activity order = next(car, HomeOrder_xiadan_Activity.class);
         await(() -> !((String) Backend.field(order, "date")).isEmpty());
-        order.findViewById(R.id.dateLayout).performClick();
+        tap(order.findViewById(R.id.startDateTV));
         com.ch.htcxs.activitys.DateActivity dates = RentTest.open(shadowOf(order).getNextStartedActivityForResult(), com.ch.htcxs.activitys.DateActivity.class);
         com.rich.library.CalendarSelectView calendar = dates.findViewById(R.id.calendar_select);
         assertTrue(!calendar.canPick(2030, 4, 2) && calendar.canPick(2030, 4, 3));
 
-        order.findViewById(R.id.driverSelectLayout).performClick();
+        tap(order.findViewById(R.id.driverTV));
         ShadowActivity.IntentForResult driverRequest = shadowOf(order).getNextStartedActivityForResult();
         Home_add_JSY_activity drivers = RentTest.open(driverRequest, Home_add_JSY_activity.class);
         RecyclerView driverList = drivers.findViewById(R.id.rv_main);
         await(() -> driverList.getAdapter() != null && driverList.getAdapter().getItemCount() == 1);
-        drivers.findViewById(R.id.okTV).performClick();
+        tap(driverList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTV));
+        tap(drivers.findViewById(R.id.okTV));
         RentTest.answer(order, drivers, driverRequest);
         assertEquals("乙", Backend.text(order, R.id.driverTV));
         await(() -> Backend.text(order, R.id.price2TV).equals("￥560"));
 
-        order.findViewById(R.id.submitTV).performClick();
+        tap(order.findViewById(R.id.submitTV));
         assertEquals("请勾选协议才可下单", toast());
-        ((CheckBox) order.findViewById(R.id.rental_ruleImgCheckBox)).setChecked(true);
+        tap(order.findViewById(R.id.rental_ruleImgCheckBox));
         shadowOf(order).clearNextStartedActivities();
-        order.findViewById(R.id.submitTV).performClick();
+        tap(order.findViewById(R.id.submitTV));
         await(() -> shadowOf(order).peekNextStartedActivity() != null);
         PayActivity pay = next(order, PayActivity.class);
         String orders = Backend.api("rentals", "status", "UNPAID", "page", "1", "num", "10");
         assertTrue(orders.contains("\"rental_price\":\"560\""));
 
-        pay.findViewById(R.id.radioButton1).performClick();
-        pay.findViewById(R.id.submitTV).performClick();
+        tap(pay.findViewById(R.id.radioButton1));
+        tap(pay.findViewById(R.id.submitTV));
         PayBankCadInfoActivity card = next(pay, PayBankCadInfoActivity.class);
-        card.findViewById(R.id.submitTV).performClick();
+        tap(card.findViewById(R.id.submitTV));
         assertEquals("请输入持卡人姓名", toast());
         ((EditText) card.findViewById(R.id.ckrET)).setText("乙");
-        card.findViewById(R.id.submitTV).performClick();
+        tap(card.findViewById(R.id.submitTV));
         assertEquals("请输入身份证号码", toast());
         ((EditText) card.findViewById(R.id.sfzET)).setText("331");
-        card.findViewById(R.id.submitTV).performClick();
+        tap(card.findViewById(R.id.submitTV));
         assertEquals("请输入银行卡号", toast());
         ((EditText) card.findViewById(R.id.yhkET)).setText("6222000011112222");
-        card.findViewById(R.id.submitTV).performClick();
+        tap(card.findViewById(R.id.submitTV));
         await(() -> toast().startsWith("返回内容"));
         assertTrue(toast().contains("未付款"));
         assertTrue(Backend.api("rentals", "status", "UNPAID", "page", "1", "num", "10").contains("\"rental_price\":\"560\""));
@@ -149,9 +150,9 @@ public class CarOrderTest {
     public void shareTellsTheListenerNothingWasShared() throws Exception {
         choose(10, 12);
         HomeMoveInfoActivity car = detail("1").get();
-        car.findViewById(R.id.shareImg).performClick();
+        tap(car.findViewById(R.id.shareImg));
         Object popup = Backend.field(car, "mCustomPopWindow1");
-        ((android.view.View) Backend.field(popup, "contentView")).findViewById(R.id.weixinTV).performClick();
+        tap(((android.view.View) Backend.field(popup, "contentView")).findViewById(R.id.weixinTV));
         android.app.Dialog progress = (android.app.Dialog) Backend.field(car, "dialog");
         await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().contains(progress));
         assertTrue(!progress.isShowing());
@@ -161,9 +162,9 @@ public class CarOrderTest {
     public void orderingWithoutLoginOpensLogin() {
         choose(20, 22);
         HomeMoveInfoActivity car = detail("2").get();
-        car.findViewById(R.id.submitTV).performClick();
+        tap(car.findViewById(R.id.submitTV));
         HomeOrder_xiadan_Activity order = next(car, HomeOrder_xiadan_Activity.class);
-        order.findViewById(R.id.driverSelectLayout).performClick();
+        tap(order.findViewById(R.id.driverTV));
         Home_add_JSY_activity drivers = RentTest.open(shadowOf(order).getNextStartedActivityForResult(), Home_add_JSY_activity.class);
         await(drivers::isFinishing);
         next(drivers, LoginActivity.class);

@@ -1,5 +1,6 @@
 package com.ch.htcxs;
 
+import static com.ch.htcxs.Backend.tap;
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.field;
 import static com.ch.htcxs.Backend.next;
@@ -65,16 +66,16 @@ public class CashTest {
     /** Opens a form from the status page, picks the photo for each picture, fills it in, saves, and returns the status shown. */
     private static String fillForm(int row, Class<? extends Activity> kind, int[] pictures, String[] imageFields, int[] fields, int[] dates, int status) throws Exception {
         ActivityController<CashActivity> cash = statusPage("1350000" + (1000 + row % 9000));
-        cash.get().findViewById(row).performClick();
+        tap(cash.get().findViewById(row));
         Activity form = next(cash.get(), kind);
         cash.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < pictures.length; i++) {
-            form.findViewById(pictures[i]).performClick();
-            ((PopupWindow) field(form, "mPopWindow")).getContentView().findViewById(R.id.tv2).performClick();
+            tap(form.findViewById(pictures[i]));
+            tap(((PopupWindow) field(form, "mPopWindow")).getContentView().findViewById(R.id.tv2));
             ISListActivity album = next(form, ISListActivity.class);
             ListView list = (ListView) ((android.view.ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
-            shadowOf(list).performItemClick(0);
+            tap(Backend.row(list, 0));
             shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
             String imageField = imageFields[i];
             await(() -> {
@@ -92,14 +93,14 @@ public class CashTest {
             ((EditText) form.findViewById(id)).setText("值" + id % 100);
         }
         for (int id : dates) {
-            form.findViewById(id).performClick();
+            tap(form.findViewById(id));
             DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
             dialog.getDatePicker().updateDate(2028, 5, 30);
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("2028-06-30", text(form, id));
         }
-        form.findViewById(R.id.saveTV).performClick();
+        tap(form.findViewById(R.id.saveTV));
         await(form::isFinishing);
         cash.start().resume();
         await(() -> !text(cash.get(), status).equals("未上传"));

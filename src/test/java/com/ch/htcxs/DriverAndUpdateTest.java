@@ -1,5 +1,6 @@
 package com.ch.htcxs;
 
+import static com.ch.htcxs.Backend.tap;
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.next;
 import static com.ch.htcxs.Backend.type;
@@ -46,12 +47,12 @@ public class DriverAndUpdateTest {
         DriverActivity drivers = controller.get();
         await(() -> rows(drivers) == 0);
 
-        drivers.findViewById(R.id.addImg).performClick();
+        tap(drivers.findViewById(R.id.addImg));
         DriverAddActivity add = next(drivers, DriverAddActivity.class);
         type(add, R.id.nameET, "王五");
         type(add, R.id.phoneET, "13611112222");
         type(add, R.id.sfzET, "330100199001011234");
-        add.findViewById(R.id.submitTV).performClick();
+        tap(add.findViewById(R.id.submitTV));
         await(add::isFinishing);
         controller.pause().resume();
         await(() -> rows(drivers) == 1);
@@ -59,11 +60,11 @@ public class DriverAndUpdateTest {
         RecyclerView list = drivers.findViewById(R.id.rv_main);
         list.measure(0, 0);
         list.layout(0, 0, 320, 400);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemDriverLayout).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTV));
         DriverUpdateActivity edit = next(drivers, DriverUpdateActivity.class);
         assertEquals("王五", ((EditText) edit.findViewById(R.id.nameET)).getText().toString());
         type(edit, R.id.nameET, "王小五");
-        edit.findViewById(R.id.submitTV).performClick();
+        tap(edit.findViewById(R.id.submitTV));
         await(edit::isFinishing);
         controller.pause().resume();
         await(() -> rows(drivers) == 1);
@@ -71,10 +72,10 @@ public class DriverAndUpdateTest {
         await(() -> list.findViewHolderForAdapterPosition(0) != null
                 && ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTV)).getText().toString().contains("王小五"));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemDriverLayout).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTV));
         DriverUpdateActivity delete = next(drivers, DriverUpdateActivity.class);
-        delete.findViewById(R.id.removeTV).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm_tv).performClick();
+        tap(delete.findViewById(R.id.removeTV));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm_tv));
         await(delete::isFinishing);
         controller.pause().resume();
         await(() -> rows(drivers) == 0);
@@ -83,20 +84,20 @@ public class DriverAndUpdateTest {
     @Test
     public void addDriverChecksEmptyFields() {
         DriverAddActivity add = Robolectric.buildActivity(DriverAddActivity.class).setup().get();
-        add.findViewById(R.id.submitTV).performClick();
+        tap(add.findViewById(R.id.submitTV));
         assertEquals("请填写姓名", toast());
         type(add, R.id.nameET, "王五");
-        add.findViewById(R.id.submitTV).performClick();
+        tap(add.findViewById(R.id.submitTV));
         assertEquals("请填写手机号", toast());
         type(add, R.id.phoneET, "13611112222");
-        add.findViewById(R.id.submitTV).performClick();
+        tap(add.findViewById(R.id.submitTV));
         assertEquals("请填写身份证", toast());
         assertTrue(!add.isFinishing());
     }
 
     private static MainActivity myTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab3TV).performClick();
+        tap(main.findViewById(R.id.tab3TV));
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).getNextStartedActivity();
         return main;
@@ -118,7 +119,7 @@ public class DriverAndUpdateTest {
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(installerScreen);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(installerScreen, installer);
 
-        main.findViewById(R.id.versionLayout).performClick();
+        tap(main.findViewById(R.id.versionLayout));
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -131,7 +132,7 @@ public class DriverAndUpdateTest {
     public void sameVersionIsTheLatest() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.ch.htcxs").versionName = "1.1.0";
         MainActivity main = myTab();
-        main.findViewById(R.id.versionLayout).performClick();
+        tap(main.findViewById(R.id.versionLayout));
         await(() -> "您的版本为最新版本,不需要更新".equals(toast()));
     }
 }

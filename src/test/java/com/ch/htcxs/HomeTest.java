@@ -1,5 +1,6 @@
 package com.ch.htcxs;
 
+import static com.ch.htcxs.Backend.tap;
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.next;
 import static org.junit.Assert.assertEquals;
@@ -34,8 +35,7 @@ public class HomeTest {
     static RecyclerView loaded(View root, int id, int count) {
         RecyclerView list = root.findViewById(id);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 320, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
@@ -56,7 +56,7 @@ public class HomeTest {
         Class<?>[] screens = {HomeMoveActivity.class, HomeLongLeaseActivity.class, HomeSubstituteActivity.class, UserCustomActivity2.class,
                 MessageActivity.class, Home_topline_listActivity.class, Home_video_listActivity.class, NewGuidanceActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            main.findViewById(entries[i]).performClick();
+            tap(main.findViewById(entries[i]));
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -75,7 +75,7 @@ public class HomeTest {
     public void articleOpensItsPageWithShare() {
         Home_topline_listActivity articles = Robolectric.buildActivity(Home_topline_listActivity.class).setup().get();
         RecyclerView list = loaded(root(articles), R.id.rv_main, 3);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frontLayout).performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.nameTV));
         WebViewsActivity page = next(articles, WebViewsActivity.class);
         assertEquals(Backend.root() + "/pages/article1", page.getIntent().getStringExtra("urlStr"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.shareImg).getVisibility());

@@ -1,5 +1,6 @@
 package com.ch.htcxs;
 
+import static com.ch.htcxs.Backend.tap;
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.next;
 import static com.ch.htcxs.Backend.toast;
@@ -48,29 +49,30 @@ public class IntentsTest {
     private static void fillForm(Activity form, String name) {
         ((EditText) form.findViewById(R.id.nameET)).setText(name);
         ((EditText) form.findViewById(R.id.phoneET)).setText("13300001111");
-        form.findViewById(R.id.cityLayout).performClick();
+        shadowOf(form).clearNextStartedActivities();
+        tap(form.findViewById(R.id.cityTV));
         await(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult cityRequest = shadowOf(form).getNextStartedActivityForResult();
         CityPickerActivity picker = RentTest.open(cityRequest, CityPickerActivity.class);
         ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) pickerRoot.getChildAt(0)).setText("ning");
-        shadowOf((ListView) pickerRoot.getChildAt(2)).performItemClick(0);
+        tap(Backend.row((ListView) pickerRoot.getChildAt(2), 0));
         RentTest.answer(form, picker, cityRequest);
 
         // the host's clock starts at 1970: set it to the real day, as a device's is
         android.os.SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         int[] past = RentTest.day(-2), future = RentTest.day(9);
         for (int[] day : new int[][]{past, future}) {
-            form.findViewById(R.id.dateLayout).performClick();
+            tap(((ViewGroup) form.findViewById(R.id.dateLayout)).getChildAt(0));
             DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
             dialog.getDatePicker().updateDate(day[0], day[1], day[2]);
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             shadowOf(Looper.getMainLooper()).idle();
             if (day == past) {
                 assertEquals("时间过期不可用", toast());
             }
         }
-        form.findViewById(R.id.submitTV).performClick();
+        tap(form.findViewById(R.id.submitTV));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_title_tv) != null);
     }
@@ -85,7 +87,7 @@ public class IntentsTest {
         HomeLongLeaseActivity offers = Robolectric.buildActivity(HomeLongLeaseActivity.class).setup().get();
         ViewPager cards = offers.findViewById(R.id.vp_loop);
         await(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2);
-        offers.findViewById(R.id.submitTV).performClick();
+        tap(offers.findViewById(R.id.submitTV));
         HomeLongLeaseInfoActivity form = next(offers, HomeLongLeaseInfoActivity.class);
         fillForm(form, "丙");
         JsonObject intent = kept("longRentalSubmit");
@@ -100,9 +102,9 @@ public class IntentsTest {
     public void charteredOfferPickedReachesItsFormAndIsSubmitted() {
         HomeSubstituteActivity offers = Robolectric.buildActivity(HomeSubstituteActivity.class).setup().get();
         RecyclerView list = HomeTest.loaded(offers.getWindow().getDecorView(), R.id.rv_main, 2);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.substituteLayout).performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.titleTV));
         shadowOf(Looper.getMainLooper()).idle();
-        offers.findViewById(R.id.submitTV).performClick();
+        tap(offers.findViewById(R.id.submitTV));
         HomeSubstituteInfoActivity form = next(offers, HomeSubstituteInfoActivity.class);
         assertEquals("婚庆用车", Backend.text(form, R.id.titleTV));
         fillForm(form, "丁");
@@ -115,7 +117,7 @@ public class IntentsTest {
     public void wizardChoicesComeBackAsMatchingCars() throws Exception {
         Backend.login("13300002222");
         UserCustomActivity2 when = Robolectric.buildActivity(UserCustomActivity2.class, new android.content.Intent().putExtra("cityStr", "杭州")).setup().get();
-        when.findViewById(R.id.selectDataTV).performClick();
+        tap(when.findViewById(R.id.selectDataTV));
         ShadowActivity.IntentForResult dateRequest = shadowOf(when).getNextStartedActivityForResult();
         DateActivity dates = RentTest.open(dateRequest, DateActivity.class);
         CalendarSelectView calendar = dates.findViewById(R.id.calendar_select);
@@ -124,24 +126,24 @@ public class IntentsTest {
         calendar.pick(end[0], end[1], end[2]);
         calendar.startSFMdate = "10:00:00";
         calendar.endSFMdate = "10:00:00";
-        dates.findViewById(R.id.okTV).performClick();
+        tap(dates.findViewById(R.id.okTV));
         RentTest.answer(when, dates, dateRequest);
-        when.findViewById(R.id.submitTV).performClick();
+        tap(when.findViewById(R.id.submitTV));
 
         UserCustomActivity3 scene = next(when, UserCustomActivity3.class);
-        scene.findViewById(R.id.submitTV).performClick();
+        tap(scene.findViewById(R.id.submitTV));
         assertEquals("请选择或描述您的用车场景", toast());
         RadioGroup scenes = scene.findViewById(R.id.selectRadioGroup);
         await(() -> scenes.getChildCount() == 3);
-        scenes.getChildAt(2).performClick();
+        tap(scenes.getChildAt(2));
 
         UserCustomActivity4 budget = next(scene, UserCustomActivity4.class);
-        budget.findViewById(R.id.submitTV).performClick();
+        tap(budget.findViewById(R.id.submitTV));
         assertEquals("请选择或者输入用车预算", toast());
         RadioGroup budgets = budget.findViewById(R.id.selectRadioGroup);
         await(() -> budgets.getChildCount() == 4);
         assertEquals("600", ((android.widget.RadioButton) budgets.getChildAt(0)).getText().toString());
-        budgets.getChildAt(1).performClick();
+        tap(budgets.getChildAt(1));
 
         UserCustomActivity5 cars = next(budget, UserCustomActivity5.class);
         RecyclerView list = cars.findViewById(R.id.rv_main);

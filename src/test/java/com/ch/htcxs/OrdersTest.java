@@ -1,5 +1,6 @@
 package com.ch.htcxs;
 
+import static com.ch.htcxs.Backend.tap;
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.next;
 import static com.ch.htcxs.Backend.text;
@@ -69,7 +70,7 @@ public class OrdersTest {
         Backend.login("13800000001");
         MyOrderInfoActivity info = order("201904010004");
         assertEquals("已预订", text(info, R.id.statusTV));
-        info.findViewById(R.id.cancelTV).performClick();
+        tap(info.findViewById(R.id.cancelTV));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         await(() -> text(info, R.id.statusTV).equals("已关闭"));
@@ -81,12 +82,12 @@ public class OrdersTest {
     public void evaluationIsKeptAndSuccessScreenOpens() throws Exception {
         Backend.login("13800000001");
         MyOrderInfoActivity info = order("201904010005");
-        info.findViewById(R.id.evaluateTV).performClick();
+        tap(info.findViewById(R.id.evaluateTV));
         OrderEvaluateActivity evaluate = next(info, OrderEvaluateActivity.class);
-        evaluate.findViewById(R.id.submitTV).performClick();
+        tap(evaluate.findViewById(R.id.submitTV));
         assertEquals("请先填写内容在提交", toast());
         ((EditText) evaluate.findViewById(R.id.contentET)).setText("车况很好，下次还租");
-        evaluate.findViewById(R.id.submitTV).performClick();
+        tap(evaluate.findViewById(R.id.submitTV));
         await(evaluate::isFinishing);
         next(evaluate, OrderEvaluateSuccessActivity.class);
         String car = new OkHttpClient().newCall(new Request.Builder().url(Backend.root() + "/api/car?car_id=7").build()).execute().body().string();
@@ -97,8 +98,8 @@ public class OrdersTest {
     public void serviceNumberIsDialled() {
         Backend.root();
         QueryActivity query = Robolectric.buildActivity(QueryActivity.class).setup().get();
-        query.findViewById(R.id.callImg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm_tv).performClick();
+        tap(query.findViewById(R.id.callImg));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm_tv));
         Intent dial = shadowOf(query).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000-000-000", dial.getData().toString());

@@ -1,5 +1,6 @@
 package com.ch.htcxs;
 
+import static com.ch.htcxs.Backend.tap;
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.field;
 import static com.ch.htcxs.Backend.next;
@@ -42,7 +43,7 @@ public class RentTest {
 
     static MainActivity rentTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab2TV).performClick();
+        tap(main.findViewById(R.id.tab2TV));
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -68,7 +69,7 @@ public class RentTest {
     @Test
     public void cityAddressAndDatesAreStoredAndShownAgain() {
         MainActivity main = rentTab();
-        main.findViewById(R.id.cityPickerTV).performClick();
+        tap(main.findViewById(R.id.cityPickerTV));
         await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult cityRequest = shadowOf(main).getNextStartedActivityForResult();
         CityPickerActivity picker = open(cityRequest, CityPickerActivity.class);
@@ -76,30 +77,28 @@ public class RentTest {
         ((EditText) pickerRoot.getChildAt(0)).setText("shang");
         ListView results = (ListView) pickerRoot.getChildAt(2);
         assertEquals(1, results.getAdapter().getCount());
-        shadowOf(results).performItemClick(0);
+        tap(Backend.row(results, 0));
         answer(main, picker, cityRequest);
         assertEquals("上海", text(main, R.id.cityPickerTV));
 
-        main.findViewById(R.id.addressTV).performClick();
+        tap(main.findViewById(R.id.addressTV));
         ShadowActivity.IntentForResult mapRequest = shadowOf(main).getNextStartedActivityForResult();
         MapActivity map = open(mapRequest, MapActivity.class);
-        map.findViewById(R.id.submitTV).performClick();
+        tap(map.findViewById(R.id.submitTV));
         assertEquals("请选择位置", toast());
-        map.findViewById(R.id.keyStrTV).performClick();
+        tap(map.findViewById(R.id.keyStrTV));
         ShadowActivity.IntentForResult searchRequest = shadowOf(map).getNextStartedActivityForResult();
         MapSearchListActivity search = open(searchRequest, MapSearchListActivity.class);
         ((AutoCompleteTextView) search.findViewById(R.id.searchkeyET)).setText("外滩");
         shadowOf(Looper.getMainLooper()).idle();
         ListView suggestions = search.findViewById(R.id.sug_list);
-        suggestions.measure(0, 0);
-        suggestions.layout(0, 0, 320, 400);
-        shadowOf(suggestions).performItemClick(0);
+        tap(Backend.row(suggestions, 0));
         answer(map, search, searchRequest);
-        map.findViewById(R.id.submitTV).performClick();
+        tap(map.findViewById(R.id.submitTV));
         answer(main, map, mapRequest);
         assertEquals("上海··外滩", text(main, R.id.addressTV));
 
-        main.findViewById(R.id.dateLayout).performClick();
+        tap(main.findViewById(R.id.startDateTV));
         ShadowActivity.IntentForResult dateRequest = shadowOf(main).getNextStartedActivityForResult();
         DateActivity dates = open(dateRequest, DateActivity.class);
         CalendarSelectView calendar = dates.findViewById(R.id.calendar_select);
@@ -108,7 +107,7 @@ public class RentTest {
         calendar.pick(end[0], end[1], end[2]);
         calendar.startSFMdate = "10:00:00";
         calendar.endSFMdate = "10:00:00";
-        dates.findViewById(R.id.okTV).performClick();
+        tap(dates.findViewById(R.id.okTV));
         answer(main, dates, dateRequest);
         assertEquals("2", text(main, R.id.numTV));
 
@@ -126,20 +125,20 @@ public class RentTest {
     @Test
     public void submitChecksCityAddressAndTimes() {
         MainActivity main = rentTab();
-        main.findViewById(R.id.submitTV).performClick();
+        tap(main.findViewById(R.id.submitTV));
         assertEquals("请选择城市", toast());
-        main.findViewById(R.id.addressTV).performClick();
+        tap(main.findViewById(R.id.addressTV));
         assertEquals("请选择城市", toast());
         SelectCityAndDatesBean stored = new SelectCityAndDatesBean();
         stored.setmCityStr("杭州");
         SharedPreferenceUtils.setSelectCityAndDateSp(main, stored);
         MainActivity withCity = rentTab();
-        withCity.findViewById(R.id.submitTV).performClick();
+        tap(withCity.findViewById(R.id.submitTV));
         assertEquals("请选择取车地址", toast());
         stored.setmAddressStr("杭州··西湖");
         SharedPreferenceUtils.setSelectCityAndDateSp(main, stored);
         MainActivity withAddress = rentTab();
-        withAddress.findViewById(R.id.submitTV).performClick();
+        tap(withAddress.findViewById(R.id.submitTV));
         assertEquals("请选择取车时间", toast());
     }
 
@@ -158,7 +157,7 @@ public class RentTest {
         stored.setmEndDate(String.format("%d-%02d-%02d 10:00:00", e[0], e[1] + 1, e[2]));
         SharedPreferenceUtils.setSelectCityAndDateSp(RuntimeEnvironment.getApplication(), stored);
         MainActivity main = rentTab();
-        main.findViewById(R.id.submitTV).performClick();
+        tap(main.findViewById(R.id.submitTV));
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> rows(main) == 20);
 
@@ -168,20 +167,16 @@ public class RentTest {
         list.scrollBy(0, 100000);
         await(() -> rows(main) == 24);
 
-        main.findViewById(R.id.popTV2).performClick();
+        tap(main.findViewById(R.id.popTV2));
         android.support.v4.app.Fragment cars = main.getSupportFragmentManager().findFragmentById(R.id.towFrame);
         java.util.List<?> brands = (java.util.List<?>) field(cars, "homeEntrances");
         await(() -> brands.size() == 7);
         com.stx.xhb.pagemenulibrary.PageMenuLayout<?> menu = (com.stx.xhb.pagemenulibrary.PageMenuLayout<?>) field(cars, "mPageMenuLayout");
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) menu.getChildAt(0);
-        pages.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 320, 300);
         RecyclerView grid = (RecyclerView) pages.getChildAt(0);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 320, 300);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (((TextView) grid.getChildAt(i).findViewById(R.id.entrance_name)).getText().toString().equals("宝马")) {
-                grid.getChildAt(i).performClick();
+                tap(grid.getChildAt(i).findViewById(R.id.entrance_name));
             }
         }
         await(() -> rows(main) > 0 && rows(main) < 24);

@@ -1,5 +1,6 @@
 package com.ch.htcxs;
 
+import static com.ch.htcxs.Backend.tap;
 import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.next;
 import static org.junit.Assert.assertEquals;
@@ -38,7 +39,7 @@ public class SearchTest {
         Backend.root();
         SearchListActivity search = Robolectric.buildActivity(SearchListActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.searchET)).setText("特斯拉");
-        search.findViewById(R.id.searchImg).performClick();
+        tap(search.findViewById(R.id.searchImg));
         SearchList2Activity results = next(search, SearchList2Activity.class);
         RecyclerView list = results.findViewById(R.id.rv_main);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -54,17 +55,17 @@ public class SearchTest {
         SearchListActivity search = Robolectric.buildActivity(SearchListActivity.class).setup().get();
         ViewGroup hot = search.findViewById(R.id.searchLayout);
         await(() -> hot.getChildCount() == 4);
-        ((TextView) hot.getChildAt(2).findViewById(R.id.tv1)).performClick();
+        tap(hot.getChildAt(2).findViewById(R.id.tv1));
         assertEquals("SUV", SharedPreferenceUtils.getSouSuoSp(search));
         ((EditText) search.findViewById(R.id.searchET)).setText("奔驰");
-        search.findViewById(R.id.searchImg).performClick();
+        tap(search.findViewById(R.id.searchImg));
         assertEquals("SUV,奔驰", SharedPreferenceUtils.getSouSuoSp(search));
 
         SearchListActivity again = Robolectric.buildActivity(SearchListActivity.class).setup().get();
         ViewGroup history = again.findViewById(R.id.searchLayout2);
         assertEquals(2, history.getChildCount());
         assertEquals("奔驰", ((TextView) history.getChildAt(0).findViewById(R.id.tv1)).getText().toString());
-        again.findViewById(R.id.closeAllTV).performClick();
+        tap(again.findViewById(R.id.closeAllTV));
         assertEquals(0, history.getChildCount());
         assertEquals("", SharedPreferenceUtils.getSouSuoSp(again));
         assertTrue(Robolectric.buildActivity(SearchListActivity.class).setup().get().<ViewGroup>findViewById(R.id.searchLayout2).getChildCount() == 0);

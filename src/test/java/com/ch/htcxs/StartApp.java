@@ -1,5 +1,6 @@
 package com.ch.htcxs;
 
+import static com.ch.htcxs.Backend.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,7 +48,7 @@ public class StartApp {
                 }
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1);
                 shadowOf(Looper.getMainLooper()).idle();
-                activity.findViewById(R.id.submitTV).performClick();
+                tap(activity.findViewById(R.id.submitTV));
                 continue;
             }
             System.out.println("screen: " + next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.ch.htcxs;
 
+import static com.ch.htcxs.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,9 +35,9 @@ public class StartTest {
         LunBoTuActivity intro = Robolectric.buildActivity(LunBoTuActivity.class, next).setup().get();
         ViewPager pager = intro.findViewById(R.id.vp_loop);
         assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
-        intro.findViewById(R.id.submitTV).performClick();
+        tap(intro.findViewById(R.id.submitTV));
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 
