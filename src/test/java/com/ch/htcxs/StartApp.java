@@ -46,7 +46,7 @@ public class StartApp {
                 if (pager == null) {
                     break;
                 }
-                pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
                 shadowOf(Looper.getMainLooper()).idle();
                 tap(activity.findViewById(R.id.submitTV));
                 continue;
