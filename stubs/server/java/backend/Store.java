@@ -150,6 +150,12 @@ public class Store {
             case "charteredCarSubmit":
                 keep(name, p);
                 return ok("提交成功", null);
+            case "feedbackSubmit": {
+                if (p.getOrDefault("content", "").isEmpty()) return fail("1", "请填写内容");
+                JsonObject feedback = keep(name, p);
+                if (user != null) feedback.addProperty("phone", user.get("phone").getAsString());
+                return ok("提交成功", null);
+            }
             case "latestVersions": {
                 JsonObject data = catalog.getAsJsonObject("version").deepCopy();
                 data.addProperty("path", root + "/files/app-" + data.get("latest_version").getAsString() + ".apk");
@@ -191,6 +197,7 @@ public class Store {
             case "upload": {
                 String path = p.get("file");
                 if (path == null || !path.startsWith(root)) return fail("1", "请选择图片");
+                keep(name, p);
                 JsonObject data = new JsonObject();
                 data.addProperty("path", path);
                 return ok("上传成功", data);
@@ -214,10 +221,6 @@ public class Store {
                 users.remove(phone);
                 tokens.values().removeIf(phone::equals);
                 return ok("账号已注销", null);
-            case "feedbackSubmit":
-                if (p.getOrDefault("content", "").isEmpty()) return fail("1", "请填写内容");
-                keep(name, p).addProperty("phone", phone);
-                return ok("提交成功", null);
             case "drivers": return ok("ok", items(page(user.getAsJsonArray("drivers"), p)));
             case "driver": {
                 JsonObject driver = find(user.getAsJsonArray("drivers"), "id", p.get("id"));

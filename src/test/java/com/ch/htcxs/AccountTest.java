@@ -186,15 +186,17 @@ public class AccountTest {
     }
 
     @Test
-    public void feedbackIsKeptByServer() throws Exception {
-        Backend.login("13700006666");
+    public void feedbackIsKeptByServerWithoutLogin() {
+        Backend.root();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         click(feedback, R.id.submitTV);
         assertEquals("请先填写内容在提交", toast());
         type(feedback, R.id.contentET, "希望增加更多车型");
         click(feedback, R.id.submitTV);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("希望增加更多车型", Backend.server.store.kept.get("feedbackSubmit").get(0).get("content").getAsString());
+        com.google.gson.JsonObject kept = Backend.server.store.kept.get("feedbackSubmit").get(0);
+        assertEquals("希望增加更多车型", kept.get("content").getAsString());
+        assertTrue(!kept.has("phone"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.field;
 import static com.ch.htcxs.Backend.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -143,6 +144,10 @@ public class CashTest {
         String status = fillForm(R.id.bdcLayout, Cash_bdcActivity.class, new int[]{R.id.cardImg1}, new String[]{"image"},
                 new int[]{R.id.nameET, R.id.locationET, R.id.dyhET, R.id.mjET}, new int[]{R.id.selectDateTV}, R.id.houses_statusTV);
         assertEquals("审核中", status);
+        java.util.List<com.google.gson.JsonObject> uploads = Backend.server.store.kept.get("upload");
+        String kept = uploads.get(uploads.size() - 1).get("file").getAsString();
+        long picked = new File(Environment.getExternalStorageDirectory(), "DCIM/card.jpg").length();
+        assertTrue(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(kept).build()).execute().body().bytes().length < picked);
     }
 
     @Test

@@ -105,11 +105,17 @@ public class RentTest {
         int[] start = day(3), end = day(5);
         calendar.pick(start[0], start[1], start[2]);
         calendar.pick(end[0], end[1], end[2]);
-        calendar.startSFMdate = "10:00:00";
-        calendar.endSFMdate = "10:00:00";
+        android.widget.TextView[] times = {calendar.dateTV11, calendar.dateTV22};
+        for (int i = 0; i < times.length; i++) {
+            tap(times[i]);
+            android.app.TimePickerDialog clock = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            clock.updateTime(10 + 2 * i, 0);
+            tap(clock.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        }
+        assertEquals("3天", calendar.dayNumTV.getText().toString());
         tap(dates.findViewById(R.id.okTV));
         answer(main, dates, dateRequest);
-        assertEquals("2", text(main, R.id.numTV));
+        assertEquals("3", text(main, R.id.numTV));
 
         SelectCityAndDatesBean stored = SharedPreferenceUtils.getSelectCityAndDateSp(RuntimeEnvironment.getApplication());
         assertEquals("上海", stored.getmCityStr());
@@ -119,7 +125,7 @@ public class RentTest {
         MainActivity again = rentTab();
         assertEquals("上海", text(again, R.id.cityPickerTV));
         assertEquals("上海··外滩", text(again, R.id.addressTV));
-        assertEquals("2", text(again, R.id.numTV));
+        assertEquals("3", text(again, R.id.numTV));
     }
 
     @Test

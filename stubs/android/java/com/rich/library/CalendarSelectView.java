@@ -161,12 +161,23 @@ public class CalendarSelectView extends LinearLayout {
         }
         dateTV1.setText(Util.fillZero(start.month + 1) + "月" + Util.fillZero(start.day) + "日  " + Util.getWeeks(key(start)));
         dateTV2.setText(end == null ? "还车日期" : Util.fillZero(end.month + 1) + "月" + Util.fillZero(end.day) + "日  " + Util.getWeeks(key(end)));
-        String count = end == null ? "" : Util.getDayCount(key(start), key(end)) + "天";
+        showCount();
+        build();
+    }
+
+    //the days between the picked dates, one more when the return time is later than the pick-up time, as the app counts them
+    private void showCount() {
+        String count = "";
+        if (start != null && end != null) {
+            int days = Util.getDayCount(key(start), key(end));
+            String from = startSFMdate.substring(0, startSFMdate.length() - 3) + ":00";
+            String to = endSFMdate.substring(0, endSFMdate.length() - 3) + ":00";
+            count = (from.compareTo(to) < 0 ? days + 1 : days) + "天";
+        }
         dayNumTV.setText(count);
         if (tv != null) {
             tv.setText(count);
         }
-        build();
     }
 
     private void pickTime(final boolean isStart) {
@@ -181,6 +192,7 @@ public class CalendarSelectView extends LinearLayout {
                     endSFMdate = time + ":00";
                     dateTV22.setText(time);
                 }
+                showCount();
             }
         }, 10, 0, true).show();
     }
