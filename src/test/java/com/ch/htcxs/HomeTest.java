@@ -35,7 +35,6 @@ public class HomeTest {
     static RecyclerView loaded(View root, int id, int count) {
         RecyclerView list = root.findViewById(id);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
