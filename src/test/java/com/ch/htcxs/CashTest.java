@@ -5,6 +5,7 @@ import static com.ch.htcxs.Backend.await;
 import static com.ch.htcxs.Backend.field;
 import static com.ch.htcxs.Backend.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,11 @@ public class CashTest {
         await(form::isFinishing);
         cash.start().resume();
         await(() -> !text(cash.get(), status).equals("未上传"));
+        //a date left unpicked is sent as the record's empty date, not as the label's placeholder
+        assertFalse(Backend.api("depositReductionPage").contains("暂无信息"));
+        //the compressed picture stays in the app's own storage
+        String[] shared = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
+        assertTrue(shared == null || shared.length == 0);
         return text(cash.get(), status);
     }
 

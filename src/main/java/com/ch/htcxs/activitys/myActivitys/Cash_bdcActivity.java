@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -202,7 +201,7 @@ public class Cash_bdcActivity extends BaseActivity implements View.OnClickListen
         // is uploaded instead.
         try {
             File newFile = new File(imgurlPHP);
-            // Scales the image to fit within 720x960 as an 80% JPEG in the public Pictures folder.
+            // Scales the image to fit within 720x960 as an 80% JPEG in the app's own cache directory.
             // The file name is fixed, so each new photo overwrites the previous thumbnail.
             File thumb = new CompressHelper.Builder(this)
                     .setMaxWidth(720f)
@@ -210,8 +209,7 @@ public class Cash_bdcActivity extends BaseActivity implements View.OnClickListen
                     .setQuality(80)
                     .setFileName("imgname")
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(newFile);
             imgurlPHP=thumb.getPath();
@@ -249,6 +247,7 @@ public class Cash_bdcActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException(response + "");
                 }
                 final String jsonStr = response.body().string();
@@ -256,6 +255,8 @@ public class Cash_bdcActivity extends BaseActivity implements View.OnClickListen
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have closed while recognition ran; no image is loaded for it then.
+                        if (isDestroyed()) return;
                         // image is replaced only after the recognition request answers
                         // successfully, not as soon as the upload succeeds.
                         image=imgStr;
@@ -274,8 +275,10 @@ public class Cash_bdcActivity extends BaseActivity implements View.OnClickListen
         unit=dyhET.getText().toString().trim();
         built_up_area=mjET.getText().toString().trim();
         // The date is read back from the label, so it is whatever the picker or the event last
-        // wrote there.
-        expiry_date=selectDateTV.getText().toString().trim();
+        // wrote there; the "暂无信息" placeholder keeps the record's date.
+        if (!selectDateTV.getText().toString().trim().equals("暂无信息")) {
+            expiry_date=selectDateTV.getText().toString().trim();
+        }
         address=locationET.getText().toString().trim();
         // id is the value from the last CashBean event. If no event arrived, it is still unset
         // when the form is submitted.
@@ -299,11 +302,11 @@ public class Cash_bdcActivity extends BaseActivity implements View.OnClickListen
                 // 是否记住上次选中记录
                 .rememberSelected(false)
                 // “确定”按钮背景色
-                .btnBgColor(R.color.colorGray999999)
+                .btnBgColor(getResources().getColor(R.color.colorGray999999))
                 // “确定”按钮文字颜色
-                .btnTextColor(R.color.white)
+                .btnTextColor(getResources().getColor(R.color.white))
                 // 状态栏颜色
-                .statusBarColor(R.color.colorGray999999)
+                .statusBarColor(getResources().getColor(R.color.colorGray999999))
                 // 返回图标ResId
                 .backResId(R.drawable.break_white)
                 // 标题
@@ -311,7 +314,7 @@ public class Cash_bdcActivity extends BaseActivity implements View.OnClickListen
                 // 标题文字颜色
                 .titleColor(Color.WHITE)
                 // TitleBar背景色
-                .titleBgColor(R.color.colorGray999999)
+                .titleBgColor(getResources().getColor(R.color.colorGray999999))
                 .cropSize(1, 1, 200, 200)
                 // 第一个是否显示相机
                 .needCamera(false)

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -200,13 +199,13 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
         ISListConfig config = new ISListConfig.Builder()
                 .multiSelect(false)
                 .rememberSelected(false)
-                .btnBgColor(R.color.colorGray999999)
-                .btnTextColor(R.color.white)
-                .statusBarColor(R.color.colorGray999999)
+                .btnBgColor(getResources().getColor(R.color.colorGray999999))
+                .btnTextColor(getResources().getColor(R.color.white))
+                .statusBarColor(getResources().getColor(R.color.colorGray999999))
                 .backResId(R.drawable.break_white)
                 .title("图片")
                 .titleColor(Color.WHITE)
-                .titleBgColor(R.color.colorGray999999)
+                .titleBgColor(getResources().getColor(R.color.colorGray999999))
                 .cropSize(1, 1, 200, 200)
                 .needCamera(false)
                 .maxNum(9)
@@ -279,7 +278,7 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
         String comstr = imgstr;
         try {
             File file_one = new File(imgstr);
-            // Output is JPEG at quality 80, at most 720x960, in the public Pictures folder. The
+            // Output is JPEG at quality 80, at most 720x960, in the app's own cache directory. The
             // file name is always "imgname", so every compression reuses the same file name.
             File file = new CompressHelper.Builder(Cash_clinfoActivity.this)
                     .setMaxWidth(720f)  // 最大宽度720
@@ -287,8 +286,7 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
                     .setQuality(80)    // 压缩质量80
                     .setFileName("imgname") // 设置你需要修改的文件名
                     .setCompressFormat(Bitmap.CompressFormat.JPEG) // 压缩为jpg格式
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(file_one);
             comstr = file.getPath();
@@ -330,6 +328,7 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
                 // parsed.
                 if (!response.isSuccessful()) {
                     ToastUtils.showLong("请上传正确的身份证照片信息,请注意正反面");
+                    response.close();
                     throw new IOException("" + response);
                 }
                 // The body is read on the OkHttp callback thread. Views are then only touched
@@ -340,6 +339,8 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have closed while recognition ran; no image is loaded for it then.
+                        if (isDestroyed()) return;
                         //(主线程执行)
                         if (typeInt == 1) {
                             //正面照片
@@ -353,13 +354,17 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
                             brand_modelET.setText("" + xsz_face_bean.getModel());
                             vehicle_identification_numberET.setText("" + xsz_face_bean.getVin());
                             engine_numberET.setText("" + xsz_face_bean.getEngine_num());
-                            // The recognised date must be an eight-digit yyyyMMdd string, e.g.
-                            // "20200105" becomes "2020-01-05". A shorter value throws
-                            // StringIndexOutOfBoundsException here, on the main thread.
-                            registration_dateTV.setText(xsz_face_bean.getRegister_date().substring(0, 4) + "-" + xsz_face_bean.getRegister_date().substring(4, 6) + "-" + xsz_face_bean.getRegister_date().substring(6, 8));
-                            issue_dateTV.setText(xsz_face_bean.getIssue_date().substring(0, 4) + "-" + xsz_face_bean.getIssue_date().substring(4, 6) + "-" + xsz_face_bean.getIssue_date().substring(6, 8));
-                            registration_date = xsz_face_bean.getRegister_date().substring(0, 4) + "-" + xsz_face_bean.getRegister_date().substring(4, 6) + "-" + xsz_face_bean.getRegister_date().substring(6, 8);
-                            issue_date = xsz_face_bean.getIssue_date().substring(0, 4) + "-" + xsz_face_bean.getIssue_date().substring(4, 6) + "-" + xsz_face_bean.getIssue_date().substring(6, 8);
+                            // A recognised date is an eight-digit yyyyMMdd string, e.g.
+                            // "20200105" becomes "2020-01-05". A missing or shorter value leaves
+                            // that date as it was, to be picked by hand.
+                            if (xsz_face_bean.getRegister_date() != null && xsz_face_bean.getRegister_date().length() >= 8) {
+                                registration_dateTV.setText(xsz_face_bean.getRegister_date().substring(0, 4) + "-" + xsz_face_bean.getRegister_date().substring(4, 6) + "-" + xsz_face_bean.getRegister_date().substring(6, 8));
+                                registration_date = xsz_face_bean.getRegister_date().substring(0, 4) + "-" + xsz_face_bean.getRegister_date().substring(4, 6) + "-" + xsz_face_bean.getRegister_date().substring(6, 8);
+                            }
+                            if (xsz_face_bean.getIssue_date() != null && xsz_face_bean.getIssue_date().length() >= 8) {
+                                issue_dateTV.setText(xsz_face_bean.getIssue_date().substring(0, 4) + "-" + xsz_face_bean.getIssue_date().substring(4, 6) + "-" + xsz_face_bean.getIssue_date().substring(6, 8));
+                                issue_date = xsz_face_bean.getIssue_date().substring(0, 4) + "-" + xsz_face_bean.getIssue_date().substring(4, 6) + "-" + xsz_face_bean.getIssue_date().substring(6, 8);
+                            }
 
                         } else {
                             //反面照片
@@ -382,10 +387,14 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
         brand_model = brand_modelET.getText().toString().trim();
         vehicle_identification_number = vehicle_identification_numberET.getText().toString().trim();
         engine_number = engine_numberET.getText().toString().trim();
-        // The dates are read back from the TextViews, so whatever text is shown there, including
-        // the "暂无信息" placeholder, is what gets submitted.
-        registration_date = registration_dateTV.getText().toString().trim();
-        issue_date = issue_dateTV.getText().toString().trim();
+        // The dates are read back from the TextViews, except the "暂无信息" placeholder, which keeps
+        // the record's date.
+        if (!registration_dateTV.getText().toString().trim().equals("暂无信息")) {
+            registration_date = registration_dateTV.getText().toString().trim();
+        }
+        if (!issue_dateTV.getText().toString().trim().equals("暂无信息")) {
+            issue_date = issue_dateTV.getText().toString().trim();
+        }
         // id comes from the CashBean event, and the image paths come from the last successful
         // recognition, not from the form. This activity is the listener, so the result arrives in
         // getRetCodeString.

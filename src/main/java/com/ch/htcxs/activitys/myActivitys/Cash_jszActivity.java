@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -178,11 +177,11 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                 // 是否记住上次选中记录
                 .rememberSelected(false)
                 // “确定”按钮背景色
-                .btnBgColor(R.color.colorGray999999)
+                .btnBgColor(getResources().getColor(R.color.colorGray999999))
                 // “确定”按钮文字颜色
-                .btnTextColor(R.color.white)
+                .btnTextColor(getResources().getColor(R.color.white))
                 // 状态栏颜色
-                .statusBarColor(R.color.colorGray999999)
+                .statusBarColor(getResources().getColor(R.color.colorGray999999))
                 // 返回图标ResId
                 .backResId(R.drawable.break_white)
                 // 标题
@@ -190,7 +189,7 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                 // 标题文字颜色
                 .titleColor(Color.WHITE)
                 // TitleBar背景色
-                .titleBgColor(R.color.colorGray999999)
+                .titleBgColor(getResources().getColor(R.color.colorGray999999))
                 // 裁剪大小
                 .cropSize(1, 1, 200, 200)
                 // 第一个是否显示相机
@@ -264,12 +263,11 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
         //压缩图片获取路径，失败时使用原图
         try {
             File oldpath = new File(imgPath);
-            // The output name is always "jszimgname" in the public Pictures directory, so front
+            // The output name is always "jszimgname" in the app's own cache directory, so front
             // and back uploads write to the same file name.
             imgPath = new CompressHelper.Builder(this).setMaxWidth(720).setMaxHeight(960).setQuality(80)
                     .setFileName("jszimgname").setCompressFormat(Bitmap.CompressFormat.JPEG)
-                    .setDestinationDirectoryPath(Environment
-                            .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
                     .build().compressToFile(oldpath).getPath();
         } catch (Exception e) {
             System.out.println("cash_jsz图片压缩异常=" + e);
@@ -314,6 +312,7 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                 // previous values stay.
                 if (!response.isSuccessful()) {
                     ToastUtils.showLong("请上传正确的驾驶证照片信息,请注意正副页");
+                    response.close();
                     throw new IOException("" + response);
                 }
                 String string = response.body().string();
@@ -323,6 +322,8 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have closed while recognition ran; no image is loaded for it then.
+                        if (isDestroyed()) return;
 
                         // Any typeInt other than 1 is handled as the back page.
                         if (typeInt == 1) {
@@ -335,14 +336,18 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                             jszET.setText("" + bean.getNum());
                             levelET.setText("" + bean.getVehicle_type());
                             startDateTV.setText("" + bean.getVehicle_type());
-                            // The recognised dates must be compact yyyyMMdd with at least 8
-                            // characters. For example, "20200115" becomes "2020-01-15". The same
-                            // text is stored in start_date and expiry_date because those fields,
-                            // not the TextViews, are submitted.
-                            startDateTV.setText(bean.getStart_date().substring(0, 4) + "-" + bean.getStart_date().substring(4, 6) + "-" + bean.getStart_date().substring(6, 8));
-                            expiryDateTV.setText(bean.getEnd_date().substring(0, 4) + "-" + bean.getEnd_date().substring(4, 6) + "-" + bean.getEnd_date().substring(6, 8));
-                            start_date = bean.getStart_date().substring(0, 4) + "-" + bean.getStart_date().substring(4, 6) + "-" + bean.getStart_date().substring(6, 8);
-                            expiry_date = bean.getEnd_date().substring(0, 4) + "-" + bean.getEnd_date().substring(4, 6) + "-" + bean.getEnd_date().substring(6, 8);
+                            // A recognised date is compact yyyyMMdd with at least 8 characters.
+                            // For example, "20200115" becomes "2020-01-15". The same text is
+                            // stored in start_date and expiry_date because those fields, not the
+                            // TextViews, are submitted; a missing or shorter value leaves them.
+                            if (bean.getStart_date() != null && bean.getStart_date().length() >= 8) {
+                                startDateTV.setText(bean.getStart_date().substring(0, 4) + "-" + bean.getStart_date().substring(4, 6) + "-" + bean.getStart_date().substring(6, 8));
+                                start_date = bean.getStart_date().substring(0, 4) + "-" + bean.getStart_date().substring(4, 6) + "-" + bean.getStart_date().substring(6, 8);
+                            }
+                            if (bean.getEnd_date() != null && bean.getEnd_date().length() >= 8) {
+                                expiryDateTV.setText(bean.getEnd_date().substring(0, 4) + "-" + bean.getEnd_date().substring(4, 6) + "-" + bean.getEnd_date().substring(6, 8));
+                                expiry_date = bean.getEnd_date().substring(0, 4) + "-" + bean.getEnd_date().substring(4, 6) + "-" + bean.getEnd_date().substring(6, 8);
+                            }
 
 
                         } else {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
@@ -117,7 +116,7 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
 
 
 
-        date_picker1.init(2020, 1, 1, new DatePicker.OnDateChangedListener() {
+        date_picker1.init(2020, 0, 1, new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // monthOfYear is zero-based, hence the +1. No zero padding is added, so picking 7
@@ -214,13 +213,13 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
         ISListConfig config = new ISListConfig.Builder()
                 .multiSelect(false)// 是否多选
                 .rememberSelected(false)// 多选时是否记住之前的选中项
-                .btnBgColor(R.color.colorGray999999)// 按钮背景色
-                .btnTextColor(R.color.white)// 按钮字体色
-                .statusBarColor(R.color.colorGray999999) // 状态栏颜色
+                .btnBgColor(getResources().getColor(R.color.colorGray999999))// 按钮背景色
+                .btnTextColor(getResources().getColor(R.color.white))// 按钮字体色
+                .statusBarColor(getResources().getColor(R.color.colorGray999999)) // 状态栏颜色
                 .backResId(R.drawable.break_white)
                 .title("图片") // 标题
                 .titleColor(Color.WHITE) // 标题字体颜色
-                .titleBgColor(R.color.colorGray999999)//标题栏颜色
+                .titleBgColor(getResources().getColor(R.color.colorGray999999))//标题栏颜色
                 .cropSize(1, 1, 200, 200) // 裁剪大小
                 .needCamera(false)// 第一个是否是相机
                 .maxNum(9)// 最大选择图片数量
@@ -285,14 +284,14 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
         try {
             File file = new File(imgStr);
             // Output is a JPEG no larger than 720x960 at quality 80, always written under the
-            // fixed name imgname in the public Pictures directory.
+            // fixed name imgname in the app's own cache directory.
             th_imgStr = new CompressHelper.Builder(Cash_sfzActivity.this)
                     .setMaxWidth(720)  // 最大宽度720
                     .setMaxHeight(960) // 最大高度960
                     .setQuality(80)    // 压缩质量80
                     .setFileName("imgname") // 文件名
                     .setCompressFormat(Bitmap.CompressFormat.JPEG) // 压缩为jpg格式
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(file).getPath();
         } catch (Exception e) {
@@ -330,6 +329,7 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
                 // never touched for that response.
                 if (!response.isSuccessful()) {
                     ToastUtils.showLong("请上传正确的身份证照片信息,请注意正反面");
+                    response.close();
                     throw new IOException("" + response);
                 }
                 // The response body can be read only once, so the string is kept and reused inside
@@ -340,6 +340,8 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have closed while recognition ran; no image is loaded for it then.
+                        if (isDestroyed()) return;
                         // Type 1 is the face side: it keeps the uploaded URL as face_image and
                         // fills the name and number. Any other type is treated as the emblem side,
                         // which sets the expiry date and national_emblem_image.
@@ -375,8 +377,11 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
         name = nameET.getText().toString().trim();
         number = sfzET.getText().toString().trim();
         // The submitted values are read back from the views, so manual edits win over recognized
-        // or event values. The id and both image URLs come only from the event or from uploads.
-        expiry_date = selectDateTV.getText().toString().trim();
+        // or event values, except the "暂无信息" placeholder, which keeps the record's date. The id and
+        // both image URLs come only from the event or from uploads.
+        if (!selectDateTV.getText().toString().trim().equals("暂无信息")) {
+            expiry_date = selectDateTV.getText().toString().trim();
+        }
         HttpNet.idCardSubmit_net(Cash_sfzActivity.this, id, name, number, expiry_date, face_image, national_emblem_image, Cash_sfzActivity.this);
     }
 

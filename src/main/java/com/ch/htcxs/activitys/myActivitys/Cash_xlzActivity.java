@@ -126,8 +126,8 @@ public class Cash_xlzActivity extends BaseActivity implements View.OnClickListen
         schoolET.setText(cashBean.getData().getSchool_qualifications().getSchool());
         study_statusET.setText(cashBean.getData().getSchool_qualifications().getStudy_status());
         levelET.setText(cashBean.getData().getSchool_qualifications().getLevel());
-        // An empty intake date shows "暂无信息". getData reads this label back, so with no picked date
-        // that placeholder text is what gets submitted.
+        // An empty intake date shows "暂无信息". getData reads this label back unless it still shows
+        // that placeholder, in which case the record's empty date is submitted.
         selectDateTV.setText(cashBean.getData().getSchool_qualifications().getIn_take_date().equals("") ? "暂无信息" : cashBean.getData().getSchool_qualifications().getIn_take_date());
         // The corner marker is hidden once an image path exists and shown when the path is null or
         // empty.
@@ -156,13 +156,13 @@ public class Cash_xlzActivity extends BaseActivity implements View.OnClickListen
         ISListConfig config = new ISListConfig.Builder().
                 multiSelect(false).//是否多选
                 rememberSelected(false).//是否记住上次选中记录
-                btnBgColor(R.color.colorGray999999).//设置图片完成按钮背景色
-                btnTextColor(R.color.white).//设置图片完成按钮文字颜色
-                statusBarColor(R.color.colorGray999999).//设置状态栏颜色
+                btnBgColor(getResources().getColor(R.color.colorGray999999)).//设置图片完成按钮背景色
+                btnTextColor(getResources().getColor(R.color.white)).//设置图片完成按钮文字颜色
+                statusBarColor(getResources().getColor(R.color.colorGray999999)).//设置状态栏颜色
                 backResId(R.drawable.break_white).//设置返回键图标
                 title("图片").//设置标题
                 titleColor(Color.WHITE).//设置标题文字颜色
-                titleBgColor(R.color.colorGray999999).//设置标题栏背景色
+                titleBgColor(getResources().getColor(R.color.colorGray999999)).//设置标题栏背景色
                 cropSize(1, 1, 200, 200).
                 needCamera(false).
                 maxNum(9).
@@ -247,7 +247,9 @@ public class Cash_xlzActivity extends BaseActivity implements View.OnClickListen
         school = schoolET.getText().toString().trim();
         study_status = study_statusET.getText().toString().trim();
         level = levelET.getText().toString().trim();
-        in_take_date = selectDateTV.getText().toString().trim();
+        if (!selectDateTV.getText().toString().trim().equals("暂无信息")) {
+            in_take_date = selectDateTV.getText().toString().trim();
+        }
         // id is whatever the last event supplied and stays null if no event arrived. This activity
         // is also the listener for the reply.
         HttpNet.schoolQualificationSubmit_net(this, area, school, study_status, in_take_date, level, owner, image, id, this);

@@ -189,7 +189,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                     //设置头像
                     RequestOptions requestOptions = new RequestOptions();
                     requestOptions.placeholder(R.drawable.my_head);
-                    Glide.with(InfoActivity.this).load(data.getData().getInfos().getCover()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headImg);
+                    Glide.with(InfoActivity.this).load(data.getData().getInfos().getCover()).apply(requestOptions).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headImg);
                     // mHeadStr holds the server cover here. A picked picture replaces it in
                     // onActivityResult, then again after upload.
                     mHeadStr = data.getData().getInfos().getCover();
@@ -225,8 +225,8 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                     JsonParser jsonParser = new JsonParser();
                     JsonObject jsonObject = jsonParser.parse(retMsg).getAsJsonObject();
                     JsonObject jsonObject2 = jsonObject.get("data").getAsJsonObject();
-                    // On success the local file path in mHeadStr is replaced by the server path
-                    // from data.path. dataSave sends whatever mHeadStr holds when it runs.
+                    // On success mHeadStr takes the server path from data.path. dataSave sends
+                    // whatever mHeadStr holds when it runs.
                     String jsonp = jsonObject2.get("path").getAsString();
                     mHeadStr = jsonp;
                 }
@@ -267,9 +267,12 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.placeholder(R.drawable.my_head);
                 Glide.with(this).load(mHead).apply(requestOptions).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headImg);
-                // The local path is shown right away, and dataImg then uploads it.
+                // The local path is shown right away, and dataImg then uploads it; mHeadStr keeps
+                // the server cover until the upload answers with the new server path.
+                String cover = mHeadStr;
                 mHeadStr = mHead;
                 dataImg();
+                mHeadStr = cover;
                 Log.e("选择的图片路径:", data.getStringExtra("returnImg"));
             }
         }

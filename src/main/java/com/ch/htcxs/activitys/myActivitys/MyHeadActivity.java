@@ -83,11 +83,11 @@ public class MyHeadActivity extends BaseActivity implements View.OnClickListener
                 // 是否记住上次选中记录
                 .rememberSelected(false)
                 // “确定”按钮背景色
-                .btnBgColor(R.color.colorGray999999)
+                .btnBgColor(getResources().getColor(R.color.colorGray999999))
                 // “确定”按钮文字颜色
-                .btnTextColor(R.color.white)
+                .btnTextColor(getResources().getColor(R.color.white))
                 // 状态栏颜色
-                .statusBarColor(R.color.colorGray999999)
+                .statusBarColor(getResources().getColor(R.color.colorGray999999))
                 // 返回图标ResId
                 .backResId(R.drawable.break_white)
                 // 标题
@@ -95,7 +95,7 @@ public class MyHeadActivity extends BaseActivity implements View.OnClickListener
                 // 标题文字颜色
                 .titleColor(Color.WHITE)
                 // TitleBar背景色
-                .titleBgColor(R.color.colorGray999999)
+                .titleBgColor(getResources().getColor(R.color.colorGray999999))
                 .cropSize(1, 1, 200, 200)
                 // 是否显示相机
                 .needCamera(false)
