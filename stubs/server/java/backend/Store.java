@@ -443,7 +443,7 @@ public class Store {
         String brand = p.getOrDefault("brand", "").trim();
         List<String> wanted = new ArrayList<>();
         for (String flag : p.getOrDefault("flag_for_android", "").split(",")) {
-            if (!flag.trim().isEmpty()) wanted.add(flag.trim());
+            if (!flag.isEmpty()) wanted.add(flag);
         }
         String start = p.getOrDefault("start_time", ""), end = p.getOrDefault("end_time", "");
         int days = days(start, end);

@@ -7,6 +7,7 @@ import static com.ch.htcxs.Backend.next;
 import static com.ch.htcxs.Backend.text;
 import static com.ch.htcxs.Backend.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,20 @@ public class RentTest {
         assertEquals("上海", text(again, R.id.cityPickerTV));
         assertEquals("上海··外滩", text(again, R.id.addressTV));
         assertEquals("3", text(again, R.id.numTV));
+    }
+
+    @Test
+    public void mapTakesAPlaceWithoutCoordinatesAndReleasesItsSensorOnClose() {
+        org.robolectric.android.controller.ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class).setup();
+        MapActivity map = controller.get();
+        android.content.Intent place = new android.content.Intent().putExtra("key", "杭州市··西湖").putExtra("lat", "").putExtra("lng", "");
+        tap(map.findViewById(R.id.keyStrTV));
+        shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivityForResult().intent, 12, place);
+        assertEquals("杭州市··西湖", text(map, R.id.keyStrTV));
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) map.getSystemService(android.content.Context.SENSOR_SERVICE);
+        assertTrue(shadowOf(sensors).hasListener(map));
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(sensors).hasListener(map));
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +48,23 @@ public class SearchTest {
         assertEquals(3, found(results).size());
         for (HomeMoveListBean.DataBean.ItemsBean car : found(results)) {
             assertEquals("特斯拉", car.getBrand());
+        }
+    }
+
+    @Test
+    public void filterSendsTheCheckedLabelsWithoutTheirPadding() throws Exception {
+        Backend.root();
+        SearchList2Activity results = Robolectric.buildActivity(SearchList2Activity.class).setup().get();
+        await(() -> ((List<?>) Backend.field(results, "flags")).size() == 5);
+        tap(results.findViewById(R.id.popTV3));
+        View popup = ((PopupWindow) Backend.field(Backend.field(results, "mCustomPopWindow2"), "popupWindow")).getContentView();
+        tap(((ViewGroup) popup.findViewById(R.id.layout3)).getChildAt(1));
+        tap(((ViewGroup) popup.findViewById(R.id.layout2)).getChildAt(0));
+        found(results).clear();
+        tap(popup.findViewById(R.id.okTV));
+        await(() -> !((List<?>) Backend.field(results, "mList")).isEmpty());
+        for (HomeMoveListBean.DataBean.ItemsBean car : found(results)) {
+            assertTrue(car.getFlags().toString(), car.getFlags().stream().anyMatch(flag -> flag.getFlag().equals("SUV")));
         }
     }
 

@@ -175,8 +175,10 @@ public class MapActivity extends BaseActivity implements SensorEventListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                //显示已选择的地址
-                showSelectAddress();
+                //显示已选择的地址 (not once the map is destroyed)
+                if (mMapView != null) {
+                    showSelectAddress();
+                }
             }
         }, 1600);
     }
@@ -220,9 +222,10 @@ public class MapActivity extends BaseActivity implements SensorEventListener {
                         // 开启定位图层
                         mBaiduMap.setMyLocationEnabled(true);
                     }
-                    // This runs once, on the first callback of any type. It centres the map at
+                    // This runs once, on the first GPS or network fix. It centres the map at
                     // zoom 18 and keeps the point in mll for the locate button.
-                    if (isFirstLocate) {
+                    if (isFirstLocate && (location.getLocType() == BDLocation.TypeGpsLocation
+                            || location.getLocType() == BDLocation.TypeNetWorkLocation)) {
                         isFirstLocate = false;
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         MapStatus.Builder builder = new MapStatus.Builder();
@@ -253,6 +256,7 @@ public class MapActivity extends BaseActivity implements SensorEventListener {
     protected void onDestroy() {
         //在activity执行onDestroy时必须调用mMapView.onDestroy()
         mLocClient.stop();//停止
+        mSensorManager.unregisterListener(this);
         mBaiduMap.setMyLocationEnabled(false);//关闭定位图层
         mMapView.onDestroy();
         // After this, callbacks arriving late hit the mMapView null check and skip the location
@@ -264,8 +268,11 @@ public class MapActivity extends BaseActivity implements SensorEventListener {
     public void showIn(String firstStr, String secondStr) {
         // Clearing first keeps only one selected-point marker on the map at a time.
         mBaiduMap.clear();
-        // Both strings must parse as decimals. An empty string, as stored for suggestions without
-        // coordinates, throws NumberFormatException here.
+        // Both strings must parse as decimals. A suggestion without coordinates stores empty
+        // strings, and gets no marker.
+        if (firstStr.isEmpty() || secondStr.isEmpty()) {
+            return;
+        }
         Double firstStrDouble = Double.valueOf(firstStr);
         Double secondStrDouble = Double.valueOf(secondStr);
         LatLng taskPoint = new LatLng(firstStrDouble, secondStrDouble);

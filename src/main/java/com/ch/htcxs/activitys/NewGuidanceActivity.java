@@ -76,9 +76,9 @@ public class NewGuidanceActivity extends BaseActivity implements View.OnClickLis
         //接收点击的位置
         Intent intent = getIntent();
         // th_weizhi defaults to 0 and must be below the item count, because it is indexed directly
-        // below.
+        // below; otherwise, as with no items, the banner stays empty.
         th_weizhi = intent.getIntExtra("th_weizhi", 0);
-        if(bean==null){
+        if(bean==null || th_weizhi >= bean.getData().getItems().size()){
             return;
         }
         //轮播图数据
@@ -122,7 +122,7 @@ public class NewGuidanceActivity extends BaseActivity implements View.OnClickLis
                 num_text.setText("" + (position + th_weizhi - th_items.size() + 1));
                 num_textAll.setText("/" + th_items.size());
             } else {
-                Log.e("新手引导", "选择位置：" + position + (th_weizhi));
+                Log.e("新手引导", "选择位置：" + (position + th_weizhi));
                 new_text.setText(th_items.get(th_weizhi + position).getTitle());
                 num_text.setText("" + (position + th_weizhi + 1));
                 num_textAll.setText("/" + th_items.size());

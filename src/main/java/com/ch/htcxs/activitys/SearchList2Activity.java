@@ -453,6 +453,11 @@ public class SearchList2Activity extends BaseActivity implements View.OnClickLis
                 viewbg.setBackgroundColor(getResources().getColor(R.color.colorBlack80000000));
                 break;
             case R.id.popTV3://筛选
+                // The five flag groups come with the config; until it has arrived there is
+                // nothing to filter by.
+                if (flags.size() < 5) {
+                    break;
+                }
                 View contentView3 = LayoutInflater.from(this).inflate(R.layout.dialog_popup_home3, null);
                 LinearLayout dateLayout = contentView3.findViewById(R.id.dateLayout);
                 startDateTV = contentView3.findViewById(R.id.startDateTV);
@@ -649,24 +654,23 @@ public class SearchList2Activity extends BaseActivity implements View.OnClickLis
                         for (int i = 0; i < flags.get(0).getValue().size(); i++) {
                             if (((CheckBox) layout1.getChildAt(i)).isChecked()) {
                                 // getText returns the label including the padding spaces added
-                                // above, so those spaces are part of each entry put into
-                                // flagStrings.
-                                flagStrings = flagStrings + ((CheckBox) layout1.getChildAt(i)).getText().toString() + ",";
+                                // above, so each entry is trimmed before it goes into flagStrings.
+                                flagStrings = flagStrings + ((CheckBox) layout1.getChildAt(i)).getText().toString().trim() + ",";
                             }
                         }
                         for (int i = 0; i < flags.get(1).getValue().size(); i++) {
                             if (((CheckBox) layout2.getChildAt(i)).isChecked()) {
-                                flagStrings = flagStrings + ((CheckBox) layout2.getChildAt(i)).getText().toString() + ",";
+                                flagStrings = flagStrings + ((CheckBox) layout2.getChildAt(i)).getText().toString().trim() + ",";
                             }
                         }
                         for (int i = 0; i < flags.get(2).getValue().size(); i++) {
                             if (((CheckBox) layout3.getChildAt(i)).isChecked()) {
-                                flagStrings = flagStrings + ((CheckBox) layout3.getChildAt(i)).getText().toString() + ",";
+                                flagStrings = flagStrings + ((CheckBox) layout3.getChildAt(i)).getText().toString().trim() + ",";
                             }
                         }
                         for (int i = 0; i < flags.get(3).getValue().size(); i++) {
                             if (((CheckBox) layout4.getChildAt(i)).isChecked()) {
-                                flagStrings = flagStrings + ((CheckBox) layout4.getChildAt(i)).getText().toString() + ",";
+                                flagStrings = flagStrings + ((CheckBox) layout4.getChildAt(i)).getText().toString().trim() + ",";
                             }
                         }
                         for (int i = 0; i < flags.get(4).getValue().size(); i++) {
@@ -676,9 +680,9 @@ public class SearchList2Activity extends BaseActivity implements View.OnClickLis
                                 // A single checked label X in group one builds "X,", which is
                                 // trimmed to "X".
                                 if (i == flags.get(4).getValue().size() - 1) {
-                                    flagStrings = flagStrings + ((CheckBox) layout5.getChildAt(i)).getText().toString();
+                                    flagStrings = flagStrings + ((CheckBox) layout5.getChildAt(i)).getText().toString().trim();
                                 } else {
-                                    flagStrings = flagStrings + ((CheckBox) layout5.getChildAt(i)).getText().toString() + ",";
+                                    flagStrings = flagStrings + ((CheckBox) layout5.getChildAt(i)).getText().toString().trim() + ",";
                                 }
                             }
                         }

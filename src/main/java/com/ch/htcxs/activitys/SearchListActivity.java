@@ -95,7 +95,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 huancunStr = searchET.getText().toString().trim();
                 if(!SharedPreferenceUtils.getSouSuoSp(SearchListActivity.this).equals("")){
-                    if(!huancunStr.equals("")) {
+                    if(!huancunStr.equals("") && !Arrays.asList(SharedPreferenceUtils.getSouSuoSp(SearchListActivity.this).split(",")).contains(huancunStr)) {
                         SharedPreferenceUtils.setSouSuoSp(SearchListActivity.this, SharedPreferenceUtils.getSouSuoSp(SearchListActivity.this) + "," + huancunStr);
                     }
                 }else {
@@ -199,7 +199,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
             case R.id.searchImg:
                 huancunStr = searchET.getText().toString().trim();
                 if(!SharedPreferenceUtils.getSouSuoSp(SearchListActivity.this).equals("")){
-                    if(!huancunStr.equals("")) {
+                    if(!huancunStr.equals("") && !Arrays.asList(SharedPreferenceUtils.getSouSuoSp(SearchListActivity.this).split(",")).contains(huancunStr)) {
                         SharedPreferenceUtils.setSouSuoSp(SearchListActivity.this, SharedPreferenceUtils.getSouSuoSp(SearchListActivity.this) + "," + huancunStr);
                     }
                 }else {

@@ -35,6 +35,13 @@ public class StartActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        //返回键离开时不再进入首页
+        handler.removeMessages(WHAT_DELAY);
+        super.onDestroy();
+    }
+
     private void goHome() {
         startActivity(new Intent(StartActivity.this, MainActivity.class));
         finish();

@@ -481,6 +481,11 @@ public class TwoFragment_2  extends Fragment implements View.OnClickListener {
                 case   R.id.popTV3:
                   // 筛选
                     {
+                        // The five flag groups come with the config; until it has arrived there
+                        // is nothing to filter by.
+                        if(flags.size()<5){
+                            break;
+                        }
                         View contentView3 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_popup_home3, null);
                         LinearLayout dateLayout =contentView3.findViewById(R.id.dateLayout);
                         startDateTV= contentView3.findViewById(R.id.startDateTV);
@@ -533,7 +538,7 @@ public class TwoFragment_2  extends Fragment implements View.OnClickListener {
                             checkBoxOneView.setLayoutParams(layoutParams);
                             CheckBox checkBoxOne=(CheckBox)checkBoxOneView;
                             // Short labels are padded with spaces to even out the widths. The
-                            // padding is part of the text that okTV reads back into flagStrings.
+                            // padding is trimmed off when okTV reads the text back into flagStrings.
                             if(flags.get(0).getValue().get(i).length()==3){
                                 checkBoxOne.setText("  "+flags.get(0).getValue().get(i)+"  ");
                             }
@@ -716,22 +721,22 @@ public class TwoFragment_2  extends Fragment implements View.OnClickListener {
                                 endDateStr2 =endDateTV2.getText().toString();
                                 for(int i=0;i<flags.get(0).getValue().size();i++){
                                     if(((CheckBox) CheckBoxLayout1.getChildAt(i)).isChecked()){
-                                        flagStrings+=((CheckBox) CheckBoxLayout1.getChildAt(i)).getText().toString()+",";
+                                        flagStrings+=((CheckBox) CheckBoxLayout1.getChildAt(i)).getText().toString().trim()+",";
                                     }
                                 }
                                 for(int i=0;i<flags.get(1).getValue().size();i++){
                                     if(((CheckBox) CheckBoxLayout2.getChildAt(i)).isChecked()){
-                                        flagStrings+=((CheckBox) CheckBoxLayout2.getChildAt(i)).getText().toString()+",";
+                                        flagStrings+=((CheckBox) CheckBoxLayout2.getChildAt(i)).getText().toString().trim()+",";
                                     }
                                 }
                                 for(int i=0;i<flags.get(2).getValue().size();i++){
                                     if(((CheckBox) CheckBoxLayout3.getChildAt(i)).isChecked()){
-                                        flagStrings+=((CheckBox) CheckBoxLayout3.getChildAt(i)).getText().toString()+",";
+                                        flagStrings+=((CheckBox) CheckBoxLayout3.getChildAt(i)).getText().toString().trim()+",";
                                     }
                                 }
                                 for(int i=0;i<flags.get(3).getValue().size();i++){
                                     if(((CheckBox) CheckBoxLayout4.getChildAt(i)).isChecked()){
-                                        flagStrings+=((CheckBox) CheckBoxLayout4.getChildAt(i)).getText().toString()+",";
+                                        flagStrings+=((CheckBox) CheckBoxLayout4.getChildAt(i)).getText().toString().trim()+",";
                                     }
                                 }
                                 for(int i=0;i<flags.get(4).getValue().size();i++){
@@ -740,10 +745,10 @@ public class TwoFragment_2  extends Fragment implements View.OnClickListener {
                                         // group. Any trailing comma left by the other groups is
                                         // removed below.
                                         if(i==flags.get(4).getValue().size()-1){
-                                            flagStrings+=((CheckBox) CheckBoxLayout5.getChildAt(i)).getText().toString();
+                                            flagStrings+=((CheckBox) CheckBoxLayout5.getChildAt(i)).getText().toString().trim();
                                         }
                                        else{
-                                            flagStrings+=((CheckBox) CheckBoxLayout5.getChildAt(i)).getText().toString()+",";
+                                            flagStrings+=((CheckBox) CheckBoxLayout5.getChildAt(i)).getText().toString().trim()+",";
                                         }
 
                                     }

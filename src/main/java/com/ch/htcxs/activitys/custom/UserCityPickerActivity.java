@@ -241,6 +241,7 @@ public class UserCityPickerActivity extends CheckPermissionsActivity implements 
                     mResultCities = dbManager.searchCitys(allCities,keyword);
                     if(mResultCities == null || mResultCities.size() == 0){
                         emptyView.setVisibility(View.VISIBLE);
+                        mResultListView.setVisibility(View.GONE);
                     }else {
                         emptyView.setVisibility(View.GONE);
                         mResultAdapter.changeData(mResultCities);
@@ -313,7 +314,7 @@ public class UserCityPickerActivity extends CheckPermissionsActivity implements 
             emptyView.setVisibility(View.GONE);
             mResultCities = null;
         }
-        if (i == R.id.cancelImg) {
+        if (i == R.id.cancelImg || i == R.id.closeImg) {
             finish();
         }
     }

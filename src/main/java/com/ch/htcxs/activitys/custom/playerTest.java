@@ -63,6 +63,10 @@ public class playerTest extends AppCompatActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            // A video page that leaves the pager releases its own player.
+            if (object instanceof JsPlayer) {
+                ((JsPlayer) object).onDestroy();
+            }
         }
 
         @Override
@@ -77,13 +81,14 @@ public class playerTest extends AppCompatActivity {
                 container.addView(imageView);
                 return imageView;
             } else {
-                // Each video page overwrites jsPlayer, so the lifecycle calls below reach only the
-                // latest player.
-                jsPlayer = new JsPlayer(playerTest.this);
+                // jsPlayer holds the latest video page; each page's play button starts its own
+                // player, and the lifecycle calls below reach every page still in the pager.
+                final JsPlayer player = new JsPlayer(playerTest.this);
+                jsPlayer = player;
                 jsPlayer.setOnVideoControlListener(new OnVideoControlListener() {
                     @Override
                     public void onStartPlay() {
-                        jsPlayer.startPlay();
+                        player.startPlay();
                     }
 
                     @Override
@@ -117,12 +122,20 @@ public class playerTest extends AppCompatActivity {
     protected void onStop() {
         // Lets the player react to the activity leaving the screen.
         super.onStop();
-        jsPlayer.onStop();
+        for (int i = 0; i < viewpagerVP.getChildCount(); i++) {
+            if (viewpagerVP.getChildAt(i) instanceof JsPlayer) {
+                ((JsPlayer) viewpagerVP.getChildAt(i)).onStop();
+            }
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        jsPlayer.onDestroy();
+        for (int i = 0; i < viewpagerVP.getChildCount(); i++) {
+            if (viewpagerVP.getChildAt(i) instanceof JsPlayer) {
+                ((JsPlayer) viewpagerVP.getChildAt(i)).onDestroy();
+            }
+        }
     }
 }

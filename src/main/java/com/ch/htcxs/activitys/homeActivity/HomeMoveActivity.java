@@ -480,6 +480,11 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.popTV3:
+                // The five flag groups come with the config; until it has arrived there is
+                // nothing to filter by.
+                if (flags.size() < 5) {
+                    break;
+                }
                 // 获取自定义布局文件的视图
                 View contentView3 = LayoutInflater.from(this).inflate(R.layout.dialog_popup_home3, null);
 
@@ -523,9 +528,8 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
                     checkBoxView.setLayoutParams(params2);
 
                     // The label is padded by its length: two spaces on each side for three
-                    // characters, four for two. The padded text is what okTV collects into
-                    // flagStrings and what 485 compares against, so changing the padding changes
-                    // the filter values sent.
+                    // characters, four for two. okTV trims the padding off before collecting the
+                    // labels into flagStrings, and the check below compares trimmed text.
                     if (flags.get(0).getValue().get(j).length() == 3) {
                         ((CheckBox) checkBoxView).setText("  " + flags.get(0).getValue().get(j) + "  ");
                     } else {
@@ -533,8 +537,8 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     // Only group 0 is checked against the incoming flagStrings. It matches only
-                    // when flagStrings equals one label exactly, padding included.
-                    if (((CheckBox) checkBoxView).getText().toString().equals(flagStrings)) {
+                    // when flagStrings equals one label exactly, padding left out.
+                    if (((CheckBox) checkBoxView).getText().toString().trim().equals(flagStrings)) {
                         ((CheckBox) checkBoxView).setChecked(true);
                     }
 
@@ -728,24 +732,24 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
 
                         for (int i = 0; i < flags.get(0).getValue().size(); i++) {
                             if (((CheckBox) layout1.getChildAt(i)).isChecked()) {
-                                // Reads each CheckBox's displayed text, padding included, so
-                                // flagStrings carries the labels exactly as shown.
-                                flagStrings += ((CheckBox) layout1.getChildAt(i)).getText().toString() + ",";
+                                // Reads each CheckBox's displayed text without its padding, so
+                                // flagStrings carries the values as the config gives them.
+                                flagStrings += ((CheckBox) layout1.getChildAt(i)).getText().toString().trim() + ",";
                             }
                         }
                         for (int i = 0; i < flags.get(1).getValue().size(); i++) {
                             if (((CheckBox) layout2.getChildAt(i)).isChecked()) {
-                                flagStrings += ((CheckBox) layout2.getChildAt(i)).getText().toString() + ",";
+                                flagStrings += ((CheckBox) layout2.getChildAt(i)).getText().toString().trim() + ",";
                             }
                         }
                         for (int i = 0; i < flags.get(2).getValue().size(); i++) {
                             if (((CheckBox) layout3.getChildAt(i)).isChecked()) {
-                                flagStrings += ((CheckBox) layout3.getChildAt(i)).getText().toString() + ",";
+                                flagStrings += ((CheckBox) layout3.getChildAt(i)).getText().toString().trim() + ",";
                             }
                         }
                         for (int i = 0; i < flags.get(3).getValue().size(); i++) {
                             if (((CheckBox) layout4.getChildAt(i)).isChecked()) {
-                                flagStrings += ((CheckBox) layout4.getChildAt(i)).getText().toString() + ",";
+                                flagStrings += ((CheckBox) layout4.getChildAt(i)).getText().toString().trim() + ",";
                             }
                         }
 
@@ -756,9 +760,9 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
                                 // The last value of group 5 is added without a comma. Any other
                                 // trailing comma is stripped at 702.
                                 if (i == flags.get(4).getValue().size() - 1) {
-                                    flagStrings += ((CheckBox) layout5.getChildAt(i)).getText().toString();
+                                    flagStrings += ((CheckBox) layout5.getChildAt(i)).getText().toString().trim();
                                 } else {
-                                    flagStrings += ((CheckBox) layout5.getChildAt(i)).getText().toString() + ",";
+                                    flagStrings += ((CheckBox) layout5.getChildAt(i)).getText().toString().trim() + ",";
                                 }
 
                             }
