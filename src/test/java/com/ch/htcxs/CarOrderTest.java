@@ -5,6 +5,8 @@ import static com.ch.htcxs.Backend.next;
 import static com.ch.htcxs.Backend.tap;
 import static com.ch.htcxs.Backend.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +158,24 @@ public class CarOrderTest {
         android.app.Dialog progress = (android.app.Dialog) Backend.field(car, "dialog");
         await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().contains(progress));
         assertTrue(!progress.isShowing());
+    }
+
+    @Test
+    public void aGoneCarAndAnEmptyDriverListHaveNothingToHandOn() throws Exception {
+        choose(10, 12);
+        HomeMoveInfoActivity car = Robolectric.buildActivity(HomeMoveInfoActivity.class, new Intent().putExtra("carId", "0")).setup().get();
+        await(() -> Backend.toast() != null);
+        shadowOf(car).clearNextStartedActivities();
+        tap(car.findViewById(R.id.shareImg));
+        tap(car.findViewById(R.id.submitTV));
+        assertNull(shadowOf(car).getNextStartedActivity());
+
+        Backend.login("13400003333");
+        Home_add_JSY_activity drivers = Robolectric.buildActivity(Home_add_JSY_activity.class).setup().get();
+        RecyclerView driverList = drivers.findViewById(R.id.rv_main);
+        await(() -> driverList.getAdapter() != null);
+        tap(drivers.findViewById(R.id.okTV));
+        assertFalse(drivers.isFinishing());
     }
 
     @Test

@@ -88,6 +88,8 @@ public class HomeTest {
         HomeVideoInfoActivity video = Robolectric.buildActivity(HomeVideoInfoActivity.class, new Intent().putExtra("id", "11")).setup().get();
         loaded(root(video), R.id.rv_main, 2);
         assertEquals("自驾游路线推荐", ((TextView) video.findViewById(R.id.titlesTV)).getText().toString());
+        //a video that is gone: its page still closes
+        Robolectric.buildActivity(HomeVideoInfoActivity.class, new Intent().putExtra("id", "0")).setup().pause().stop().destroy();
     }
 
     @Test

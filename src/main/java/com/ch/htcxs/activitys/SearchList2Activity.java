@@ -399,7 +399,9 @@ public class SearchList2Activity extends BaseActivity implements View.OnClickLis
                 View contentView2 = LayoutInflater.from(this).inflate(R.layout.dialog_popup_home2, null);
                 entranceIndicatorView = contentView2.findViewById(R.id.main_home_entrance_indicator);
                 mPageMenuLayout = contentView2.findViewById(R.id.pagemenu);
-                homeEntrances = new ArrayList<>();
+                // Each opening fills its own list, so icons still loading from an earlier opening
+                // do not add to this one.
+                final List<ModelHomeEntrance> entrances = homeEntrances = new ArrayList<>();
                 // Pages of ten brands each, rounded up. 23 brands give 2 full pages plus 1, so
                 // count is 3; no brands give 0.
                 int itemNo = 10;
@@ -430,7 +432,7 @@ public class SearchList2Activity extends BaseActivity implements View.OnClickLis
                     Glide.with(this).load(brands.get(i).getIcon()).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {//使用资源的
-                            homeEntrances.add(new ModelHomeEntrance(brands.get(finalI).getTitle(), resource));
+                            entrances.add(new ModelHomeEntrance(brands.get(finalI).getTitle(), resource));
                             init111();
                         }
                     });

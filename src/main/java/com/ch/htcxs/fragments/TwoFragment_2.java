@@ -423,7 +423,9 @@ public class TwoFragment_2  extends Fragment implements View.OnClickListener {
                     View contentView2 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_popup_home2, null);
                     entranceIndicatorView = (IndicatorView) contentView2.findViewById(R.id.main_home_entrance_indicator);
                     mPageMenuLayout = (PageMenuLayout<ModelHomeEntrance>) contentView2.findViewById(R.id.pagemenu);
-                    homeEntrances = new ArrayList<>();
+                    // Each opening fills its own list, so icons still loading from an earlier opening
+                    // do not add to this one.
+                    final List<ModelHomeEntrance> entrances = homeEntrances = new ArrayList<>();
                     // Number of indicator dots at ten brands per page, rounded up. For example, 23
                     // brands give 2, then 3 after the remainder check, and 20 brands give exactly
                     // 2.
@@ -453,7 +455,7 @@ public class TwoFragment_2  extends Fragment implements View.OnClickListener {
                                 .into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                        homeEntrances.add(new ModelHomeEntrance(brands.get(finalI).getTitle(),resource));
+                                        entrances.add(new ModelHomeEntrance(brands.get(finalI).getTitle(),resource));
                                         init111();
 
                                     }

@@ -172,11 +172,11 @@ public class HomeLongLeaseActivity2 extends BaseActivity implements View.OnClick
                                 }
                             };
 
+                            small_imageStr=new String[list.size()];
+                            titleStr=new String[list.size()];
+                            now_priceStr=new String[list.size()];
+                            carsStr=new String[list.size()];
                             for (int i = 0; i < list.size(); i++) {
-                                small_imageStr=new String[list.size()];
-                                titleStr=new String[list.size()];
-                                now_priceStr=new String[list.size()];
-                                carsStr=new String[list.size()];
 
                                 View cardView = getLayoutInflater().inflate(R.layout.item_long_card, null, false);
                                 ImageView cardbgImg = (ImageView) cardView.findViewById(R.id.cardbgImg);
@@ -242,9 +242,12 @@ public class HomeLongLeaseActivity2 extends BaseActivity implements View.OnClick
             case R.id.closeImg:
                 finish();
                 break;
-            // Sends the item at th_num. This relies on the list having loaded, since list starts
-            // empty and th_num starts at 0.
+            // Sends the item at th_num, once the list has loaded; list starts empty and th_num
+            // starts at 0.
             case R.id.submitTV:
+                if (th_num >= list.size()) {
+                    break;
+                }
                 Intent intent=new Intent(HomeLongLeaseActivity2.this,HomeLongLeaseInfoActivity.class);
                 intent.putExtra("small_imageStr",list.get(th_num).getSmall_image());
                 intent.putExtra("titleStr",list.get(th_num).getTitle());

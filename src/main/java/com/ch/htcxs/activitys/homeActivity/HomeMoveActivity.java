@@ -229,7 +229,7 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void getRetCodeString(String retCode, String retMsg) {
                 // Only retCode "0" updates the list. Any other code leaves the current rows and
-                // adapter as they are.
+                // adapter as they are, and takes back a load-more's page step.
                 if (retCode.equals("0")) {
                     HomeMoveListBean data = new Gson().fromJson(retMsg, HomeMoveListBean.class);
 
@@ -270,6 +270,9 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
                     mRvMain.setAdapter(homeAdapter);
 
 
+                } else if (page > 1) {
+                    // A failed later page is asked for again on the next load-more.
+                    page--;
                 }
             }
         });
@@ -422,7 +425,9 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
                 mPageMenuLayout = contentView2.findViewById(R.id.pagemenu);
 
                 // 图标加载完成后逐个加入
-                homeEntrances = new ArrayList<>();
+                // Each opening fills its own list, so icons still loading from an earlier opening
+                // do not add to this one.
+                final List<ModelHomeEntrance> entrances = homeEntrances = new ArrayList<>();
 
 
 
@@ -454,7 +459,7 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                    homeEntrances.add(new ModelHomeEntrance(brands.get(finalI).getTitle(), resource));
+                                    entrances.add(new ModelHomeEntrance(brands.get(finalI).getTitle(), resource));
                                     // Rebuilds every menu page after each icon, so the menu grows
                                     // as icons arrive.
                                     init111();

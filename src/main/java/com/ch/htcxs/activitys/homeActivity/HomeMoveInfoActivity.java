@@ -522,10 +522,10 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public int getCount() {
-            // A null list yields no pages. Otherwise the count is effectively endless, so the user
-            // can keep swiping in either direction, and both instantiateItem and onPageSelected
-            // wrap positions with a modulo.
-            return bannerList == null ? 0 : Integer.MAX_VALUE;
+            // A null or empty list yields no pages. Otherwise the count is effectively endless, so
+            // the user can keep swiping in either direction, and both instantiateItem and
+            // onPageSelected wrap positions with a modulo.
+            return bannerList == null || bannerList.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -556,12 +556,14 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
 
             } else {
                 // Only the most recently instantiated player is kept in this field. onStop,
-                // onDestroy and onBackPressed act on that one only.
-                jsPlayer = new JsPlayer(HomeMoveInfoActivity.this);
+                // onDestroy and onBackPressed act on that one only; the page's own play button and
+                // cover act on its own player.
+                final JsPlayer player = new JsPlayer(HomeMoveInfoActivity.this);
+                jsPlayer = player;
                 jsPlayer.setOnVideoControlListener(new OnVideoControlListener() {
                     @Override
                     public void onStartPlay() {
-                        jsPlayer.startPlay();
+                        player.startPlay();
                     }
 
                     @Override
@@ -586,7 +588,7 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
                 Glide.with(HomeMoveInfoActivity.this).load(svideo_coverStr).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        jsPlayer.setshowBgsrc(resource);
+                        player.setshowBgsrc(resource);
                     }
                 });
 
@@ -911,6 +913,10 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
                 startActivity(mIntent2);
                 break;
             case R.id.shareImg:
+                // Nothing to share until the car's details have arrived.
+                if (homeCarInfoBean.getData() == null) {
+                    break;
+                }
                 View contentView = LayoutInflater.from(HomeMoveInfoActivity.this).inflate(R.layout.popup_share, null);
                 //处理popWindow 显示内容
                 handleLogic(contentView, homeCarInfoBean.getData().getShare().getUrl(), homeCarInfoBean.getData().getShare().getDescription(),homeCarInfoBean.getData().getShare().getImage(),homeCarInfoBean.getData().getShare().getTitle());
@@ -925,6 +931,10 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
 
                 break;
             case R.id.submitTV:
+                // The order needs the car's details, which may not have arrived yet.
+                if (homeCarInfoBean.getData() == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(HomeMoveInfoActivity.this, HomeOrder_xiadan_Activity.class);
                 intent1.putExtra("image", th_imageStr);
                 intent1.putExtra("car_id", th_carIdStr);
@@ -1122,7 +1132,7 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
         // Back in landscape first returns to portrait; only a second back in portrait leaves the
         // page. While the player is locked, back is ignored.
         if (!DisplayUtils.isPortrait(this)) {
-            if (jsPlayer.isLock()) {
+            if (jsPlayer != null && jsPlayer.isLock()) {
                 return;
             } else {
                 DisplayUtils.toggleScreenOrientation(this);

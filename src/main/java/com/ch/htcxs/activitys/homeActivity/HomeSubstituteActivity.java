@@ -124,6 +124,10 @@ public class HomeSubstituteActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.submitTV:
+                // Nothing to book until the offers have arrived.
+                if (list == null || position >= list.size()) {
+                    break;
+                }
                 Intent intent = new Intent(HomeSubstituteActivity.this, HomeSubstituteInfoActivity.class);
                 // typeInt is sent here as a String, one above position: position 0 gives "1".
                 // goIntent sends it as an int instead.

@@ -102,6 +102,8 @@ public class HomeVideoInfoActivity extends BaseActivity implements View.OnClickL
         closeImg = findViewById(R.id.closeImg);
         mRvMain = findViewById(R.id.rv_main);
         shareImg = findViewById(R.id.shareImg);
+        // Found here too, so leaving or turning the page before the video arrives finds its player.
+        player = findViewById(R.id.player);
         closeImg.setOnClickListener(this);
         shareImg.setOnClickListener(this);
 
@@ -480,17 +482,15 @@ public class HomeVideoInfoActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
-        // 200 < y < 500 gives the white bar with title; 0 < y <= 200 the translucent one. At y of
-        // 0 or at 500 and above, neither branch runs and the last style stays; for example, y =
-        // 600 keeps the white bar from y = 450.
-        if (y>200&&y<500) {
+        // y > 200 gives the white bar with title; y <= 200, the top included, the translucent one.
+        if (y>200) {
             topLayout.setBackgroundColor(getResources().getColor(R.color.white));
             titleTV.setTextColor(getResources().getColor(R.color.colorBlack333333));
             titleTV.setText(titleStrs);
             closeImg.setImageDrawable(getResources().getDrawable(R.drawable.closeimg));
             shareImg.setImageDrawable(getResources().getDrawable(R.drawable.share));
         }
-        if (y>0&&y<=200) {
+        if (y<=200) {
             //还原初始颜色
             topLayout.setBackgroundColor(getResources().getColor(R.color.translucent));
             titleTV.setTextColor(getResources().getColor(R.color.white));

@@ -69,7 +69,10 @@ int num=20;
                 break;
             case R.id.okTV:
                 //确定
-                //选中哪个则传递回去
+                //选中哪个则传递回去 (nothing to hand back while the list holds no such driver)
+                if (DriverRadioListAdapter.selectCheckInt >= mList.size()) {
+                    break;
+                }
                 Intent intent=new Intent();
                 // The selected position comes from the static
                 // DriverRadioListAdapter.selectCheckInt and indexes mList. The caller reads the

@@ -4,15 +4,17 @@ import android.content.Context;
 
 public class ScreenUtil {
     /**
-     * All three fields are zero until init runs, so init must be called before any conversion or
+     * All four fields are zero until init runs, so init must be called before any conversion or
      * size lookup.
      */
     static double scale;
+    static double fontScale;
     static int screenWidth;
     static int screenHeight;
 
     public static void init(Context context) {
         scale = context.getResources().getDisplayMetrics().density;
+        fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
     }
@@ -28,7 +30,7 @@ public class ScreenUtil {
     }
 
     public static int px2sp(float pxValue) {
-        return (int) (pxValue / scale + 0.5);
+        return (int) (pxValue / fontScale + 0.5);
     }
 
     public static int getScreenHeight() {
