@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,6 +87,16 @@ public class CarOrderTest {
         HomeMoveInfoParamsActivity params = next(car, HomeMoveInfoParamsActivity.class);
         RecyclerView paramList = params.findViewById(R.id.rv_main);
         await(() -> paramList.getAdapter() != null && paramList.getAdapter().getItemCount() > 0);
+        //on a short screen, scrolled down and back: each group's heading on its first row, the group break under the last core row
+        paramList.getLayoutParams().height = 120;
+        paramList.requestLayout();
+        for (int row : new int[]{5, 0, 3, 4}) {
+            paramList.scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            View shown = paramList.findViewHolderForAdapterPosition(row).itemView;
+            assertEquals(row % 4 == 0 ? View.VISIBLE : View.INVISIBLE, shown.findViewById(R.id.titleTV1).getVisibility());
+            assertEquals(row == 3 ? View.VISIBLE : View.GONE, shown.findViewById(R.id.lineVIew2).getVisibility());
+        }
 
         tap(((android.view.ViewGroup) car.findViewById(R.id.ruleLayout)).getChildAt(0));
         HomeMoveInfoRuleActivity rules = next(car, HomeMoveInfoRuleActivity.class);

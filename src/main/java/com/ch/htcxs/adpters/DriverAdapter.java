@@ -54,8 +54,8 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.ViewHolder
     public void onBindViewHolder(DriverAdapter.ViewHolder holder, int position) {
         DriverInfoBean driverInfoBean=mDriverList.get(position);
         holder.nameTV.setText(driverInfoBean.getName());
-        holder.drivingNumberTV.setText(driverInfoBean.getName());
-        holder.phoneNumberTV.setText(driverInfoBean.getName());
+        holder.drivingNumberTV.setText(driverInfoBean.getId_card());
+        holder.phoneNumberTV.setText(driverInfoBean.getPhone());
         // A new listener is made on every bind. The Intent carries no extras, so the opened screen
         // learns nothing about the tapped row.
         holder.itemDriverLayout.setOnClickListener(new View.OnClickListener() {

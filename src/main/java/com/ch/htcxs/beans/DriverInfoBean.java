@@ -2,6 +2,8 @@ package com.ch.htcxs.beans;
 
 public class DriverInfoBean {
     private String name;
+    private String phone;
+    private String id_card;
 
     public String getName() {
         return name;
@@ -9,5 +11,13 @@ public class DriverInfoBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getId_card() {
+        return id_card;
     }
 }

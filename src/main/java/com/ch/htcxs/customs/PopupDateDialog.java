@@ -295,8 +295,8 @@ public class PopupDateDialog extends AlertDialog implements MPickerView2.OnSelec
         // mCurrentDay must be set first, since updateDay reapplies it as the default.
         updateDay(mCurrentYear, mCurrentMonth);
 
-        mCurrentHour = calendar.get(Calendar.HOUR);
-        addTimeData(hourList, 13, 12);
+        mCurrentHour = calendar.get(Calendar.HOUR_OF_DAY);
+        addTimeData(hourList, 25, 24);
         mpvDialogHour.setData(hourList);
         mpvDialogHour.setDefaultValue(String.valueOf(mCurrentHour));
 
@@ -304,7 +304,7 @@ public class PopupDateDialog extends AlertDialog implements MPickerView2.OnSelec
         mpvDialogMinute.setData(minuteList);
         // 60 stands for the "00" entry of the minute list; onSelect turns it into 0.
         mCurrentMinute = 60;
-        mpvDialogMinute.setDefaultValue(String.valueOf(mCurrentMinute));
+        mpvDialogMinute.setDefaultValue(String.valueOf(mCurrentMinute % 60));
     }
 
     /**
@@ -328,12 +328,14 @@ public class PopupDateDialog extends AlertDialog implements MPickerView2.OnSelec
         // end is days + 1 because addTimeData stops before end.
         addTimeData(dayList, getDayByYearMonth(year, month) + 1, 32);
         mpvDialogDay.setData(dayList);
+        // A day past the new month's end (31 in a 30-day month) becomes its last day.
+        mCurrentDay = Math.min(mCurrentDay, getDayByYearMonth(year, month));
         mpvDialogDay.setDefaultValue(String.valueOf(mCurrentDay));
     }
 
     /**
-     * Adds i for 1 <= i < end, zero-padded below 10, with i == replace written as "00". Hours (13,
-     * 12) give "01".."11", "00". Minutes (61, 60) give "01".."59", "00". Days use 32, which never
+     * Adds i for 1 <= i < end, zero-padded below 10, with i == replace written as "00". Hours (25,
+     * 24) give "01".."23", "00". Minutes (61, 60) give "01".."59", "00". Days use 32, which never
      * occurs, so a 30-day month gives "01".."30".
      */
     private void addTimeData(List<String> list, int end, int replace) {

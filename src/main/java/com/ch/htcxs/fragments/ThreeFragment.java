@@ -182,9 +182,9 @@ public class ThreeFragment extends Fragment implements View.OnClickListener
             @Override
             public void getRetCodeString(String retCode, String retString)
             {
-                // Only retCode "0" updates the views. Any other code keeps the placeholder texts
-                // set in init.
-                if (retCode.equals("0"))
+                // Only retCode "0" updates the views, and only while the fragment is still attached.
+                // Any other code keeps the placeholder texts set in init.
+                if (retCode.equals("0") && isAdded())
                 {
                     InfoBean infoBean = new Gson().fromJson(retString,InfoBean.class);
                     loginTV.setVisibility(View.GONE);

@@ -51,6 +51,11 @@ public class DriverRadioListAdapter extends RecyclerView.Adapter<DriverRadioList
         holder.nameTV.setText(driverInfo.getName());   //姓名
         holder.drivingNumberTV.setText(driverInfo.getId_card());   //驾驶证号
         holder.phoneNumberTV.setText(driverInfo.getPhone());   //手机号
+        // Only the tapped row shows as checked, whichever holder it is bound to.
+        holder.checkImg.setImageResource(th_checkImg != null && position == selectCheckInt ? R.drawable.checktrue : R.drawable.radio_false);
+        if (th_checkImg != null && position == selectCheckInt) {
+            th_checkImg = holder.checkImg;
+        }
         holder.itemDriverLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,14 +22,6 @@ public class HomeMoveGridParamsInfoAdapter2 extends RecyclerView.Adapter<HomeMov
 
     private List<CarParamsBean.DataBean.ParamsBean> mDriverList;
     private Context mContext;
-    /**
-     * Each flag is set to 1 once the first row of its group has been bound. They are never reset,
-     * so only that first bind keeps its heading visible for the adapter's lifetime.
-     */
-    private int type1 = 0;
-    private int type2 = 0;
-    private View th_lineVIew1;
-    private View th_lineVIew2;
 
     public HomeMoveGridParamsInfoAdapter2(Context mContext, List<CarParamsBean.DataBean.ParamsBean> mDriverList) {
         this.mContext = mContext;
@@ -45,30 +37,26 @@ public class HomeMoveGridParamsInfoAdapter2 extends RecyclerView.Adapter<HomeMov
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final CarParamsBean.DataBean.ParamsBean bean = mDriverList.get(position);
-        // Every bind starts with divider 1 visible and divider 2 hidden.
+        // Every bind starts with divider 1 visible, divider 2 hidden and the heading shown, so a
+        // recycled holder keeps nothing from its earlier row.
         holder.lineVIew1.setVisibility(View.VISIBLE);
         holder.lineVIew2.setVisibility(View.GONE);
-        // getType() is expected to be non-null here.
+        holder.titleTV1.setVisibility(View.VISIBLE);
+        // getType() is expected to be non-null here. A group's heading shows on its first row,
+        // found from the row before it rather than from the order rows happen to be bound in.
         if (bean.getType().equals("1")) {
-            // Keeps the dividers of the latest type "1" row so the first row of the other group
-            // can swap them.
-            th_lineVIew1 = holder.lineVIew1;
-            th_lineVIew2 = holder.lineVIew2;
+            // The last type "1" row before the other group swaps its own dividers.
+            if (position + 1 < mDriverList.size() && !mDriverList.get(position + 1).getType().equals("1")) {
+                holder.lineVIew1.setVisibility(View.GONE);
+                holder.lineVIew2.setVisibility(View.VISIBLE);
+            }
             holder.titleTV1.setText("核心基本参数");
-            if (type1 == 0) {
-                type1 = 1;
-            } else {
+            if (position > 0 && mDriverList.get(position - 1).getType().equals("1")) {
                 holder.titleTV1.setVisibility(View.INVISIBLE);
             }
         } else {
             holder.titleTV1.setText("特色参数");
-            if (type2 == 0) {
-                // Relies on a type "1" row having been bound earlier. Until then these fields are
-                // null.
-                th_lineVIew1.setVisibility(View.GONE);
-                th_lineVIew2.setVisibility(View.VISIBLE);
-                type2 = 1;
-            } else {
+            if (position > 0 && !mDriverList.get(position - 1).getType().equals("1")) {
                 holder.titleTV1.setVisibility(View.INVISIBLE);
             }
         }

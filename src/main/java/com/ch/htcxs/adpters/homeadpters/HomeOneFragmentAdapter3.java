@@ -270,13 +270,14 @@ public class HomeOneFragmentAdapter3 extends RecyclerView.Adapter<HomeOneFragmen
             cateTV = (TextView) itemView.findViewById(R.id.cateTV);
             titleTV = (TextView) itemView.findViewById(R.id.titleTV);
 
-            // Each new holder appends these four to the shared static list, so the list grows with
-            // every holder. shareUrl reads only indices 0 to 3, which hold this order while these
-            // are the first entries added.
-            HomeVideoAdapter.platforms.add(SHARE_MEDIA.WEIXIN.toSnsPlatform());
-            HomeVideoAdapter.platforms.add(SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform());
-            HomeVideoAdapter.platforms.add(SHARE_MEDIA.SINA.toSnsPlatform());
-            HomeVideoAdapter.platforms.add(SHARE_MEDIA.QQ.toSnsPlatform());
+            // The first holder fills the shared static list with these four, in the order shareUrl
+            // reads them by index 0 to 3; later holders find it filled.
+            if (HomeVideoAdapter.platforms.isEmpty()) {
+                HomeVideoAdapter.platforms.add(SHARE_MEDIA.WEIXIN.toSnsPlatform());
+                HomeVideoAdapter.platforms.add(SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform());
+                HomeVideoAdapter.platforms.add(SHARE_MEDIA.SINA.toSnsPlatform());
+                HomeVideoAdapter.platforms.add(SHARE_MEDIA.QQ.toSnsPlatform());
+            }
         }
     }
 }

@@ -54,7 +54,10 @@ public class HomeOneFragmentAdapter4 extends RecyclerView.Adapter<HomeOneFragmen
         Glide.with(mContext).load(driverInfo.getImage()).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
-                holder.autotrophyImg.setBackground(resource);
+                // A holder rebound to another article meanwhile keeps that article's picture.
+                if (holder.getAdapterPosition() == position) {
+                    holder.autotrophyImg.setBackground(resource);
+                }
             }
         });
 

@@ -62,20 +62,25 @@ public class HomeSubstituteAdapter extends RecyclerView.Adapter<HomeSubstituteAd
         // Padding is set again after each background change because setBackgroundResource replaces
         // the view's padding with the drawable's own padding when that drawable has one.
         holder.allSubstituteLayout.setPadding(10, 10, 10, 10);
-        // Position 0 starts out highlighted and becomes th_layout, so the first tap on another row
-        // clears it.
-        if (position == 0) {
+        // The selected row (position 0 until a tap) is highlighted and becomes th_layout, so the
+        // next tap on another row clears it; any other row is white, whatever its holder showed.
+        if (position == th_position) {
             th_layout = holder.allSubstituteLayout;
             th_layout.setBackgroundResource(R.drawable.bg_btn_blue_30);
-            holder.allSubstituteLayout.setPadding(10, 10, 10, 10);
+        } else {
+            holder.allSubstituteLayout.setBackgroundResource(R.drawable.bg_btn_white_30);
         }
+        holder.allSubstituteLayout.setPadding(10, 10, 10, 10);
 
         RequestOptions options = new RequestOptions();
         options.transforms(new RoundedCorners(20));
         Glide.with(mContext).load(driverInfo.getImage()).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
-                holder.substituteLayout.setBackground(resource);
+                // A holder rebound to another row meanwhile keeps that row's picture.
+                if (holder.getAdapterPosition() == position) {
+                    holder.substituteLayout.setBackground(resource);
+                }
             }
         });
 

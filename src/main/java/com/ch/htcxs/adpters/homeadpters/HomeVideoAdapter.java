@@ -73,12 +73,13 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.View
             cateTV = (TextView) view.findViewById(R.id.cateTV);
             titleTV = (TextView) view.findViewById(R.id.titleTV);
 
-            // This runs for every holder that is created. Later holders append more entries after
-            // the first four, and only indices 0 to 3 are ever read.
-            platforms.add(SHARE_MEDIA.WEIXIN.toSnsPlatform());
-            platforms.add(SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform());
-            platforms.add(SHARE_MEDIA.SINA.toSnsPlatform());
-            platforms.add(SHARE_MEDIA.QQ.toSnsPlatform());
+            // The first holder created fills the list; only indices 0 to 3 are ever read.
+            if (platforms.isEmpty()) {
+                platforms.add(SHARE_MEDIA.WEIXIN.toSnsPlatform());
+                platforms.add(SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform());
+                platforms.add(SHARE_MEDIA.SINA.toSnsPlatform());
+                platforms.add(SHARE_MEDIA.QQ.toSnsPlatform());
+            }
         }
     }
 

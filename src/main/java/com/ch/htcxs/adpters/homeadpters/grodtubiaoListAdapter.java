@@ -66,8 +66,8 @@ public class grodtubiaoListAdapter extends RecyclerView.Adapter<grodtubiaoListAd
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.tubiao);
 
-        // Loads the icon with Glide's default options.
-        Glide.with(mContext).load(driverInfo.getIcon()).into(holder.iconImg);
+        // Loads the icon with the placeholder above.
+        Glide.with(mContext).load(driverInfo.getIcon()).apply(options).into(holder.iconImg);
 
         holder.frontLayout.setOnClickListener(new View.OnClickListener() {
             @Override

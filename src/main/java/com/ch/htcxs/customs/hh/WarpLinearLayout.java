@@ -43,7 +43,7 @@ public class WarpLinearLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++)
         {
             View child = getChildAt(i);
-            // Every child must carry WrapLayoutParams, or this cast throws.
+            // Every child carries WrapLayoutParams (see generateDefaultLayoutParams), which this cast needs.
             WrapLayoutParams childparms = (WrapLayoutParams)child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + childparms.leftMargin + childparms.rightMargin;
             int childHeight = child.getMeasuredHeight() + childparms.topMargin + childparms.bottomMargin;
@@ -63,12 +63,13 @@ public class WarpLinearLayout extends ViewGroup {
     }
 
     /**
-     * Wraps when the child's right edge would pass r. Each row's top is the row index times the
-     * current child's height.
+     * Wraps when the child's right edge would pass the layout's width. Each row's top is the row
+     * index times the current child's height; children are placed in this layout's own
+     * coordinates, inside their margins.
      */
     protected void onLayout(boolean changed, int l, int t, int r, int b)
     {
-        int curWidth = l;
+        int curWidth = 0;
         int curHeight = 0;
         int cols = 0;
         for (int i = 0; i < getChildCount(); i++)
@@ -77,13 +78,13 @@ public class WarpLinearLayout extends ViewGroup {
             WrapLayoutParams childparms = (WrapLayoutParams)child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + childparms.leftMargin + childparms.rightMargin;
             int childHeight = child.getMeasuredHeight() + childparms.bottomMargin + childparms.topMargin;
-            if (curWidth + childWidth > r)
+            if (curWidth + childWidth > r - l)
             {
                 cols++;
-                curWidth = l;
+                curWidth = 0;
             }
             curHeight =cols*childHeight;
-            child.layout(curWidth + childparms.leftMargin, curHeight, curWidth + childWidth, curHeight + childHeight);
+            child.layout(curWidth + childparms.leftMargin, curHeight + childparms.topMargin, curWidth + childparms.leftMargin + child.getMeasuredWidth(), curHeight + childparms.topMargin + child.getMeasuredHeight());
 
 
             curWidth += childWidth;
@@ -91,9 +92,15 @@ public class WarpLinearLayout extends ViewGroup {
     }
 
     /**
-     * Makes children inflated from XML get WrapLayoutParams, which the measure and layout casts
-     * require.
+     * Makes children inflated from XML, or added without params, get WrapLayoutParams, which the
+     * measure and layout casts require.
      */
+    @Override
+    protected LayoutParams generateDefaultLayoutParams()
+    {
+        return new WrapLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs)
     {
@@ -105,6 +112,10 @@ public class WarpLinearLayout extends ViewGroup {
         public WrapLayoutParams(Context c, AttributeSet attr)
         {
             super(c, attr);
+        }
+        public WrapLayoutParams(int width, int height)
+        {
+            super(width, height);
         }
     }
 }

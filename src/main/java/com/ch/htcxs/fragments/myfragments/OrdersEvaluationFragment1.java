@@ -176,10 +176,11 @@ public class OrdersEvaluationFragment1 extends Fragment {
                 Gson gson = new Gson();
                 if (code.equals("0")) {
                     MyListBean listBean = gson.fromJson(retJsonStr, MyListBean.class);
-                    // noDataTV is only ever hidden here. An empty result leaves it in whatever
-                    // state it already has.
+                    // noDataTV shows exactly when the result is empty.
                     if (listBean.getData().getItems().size() > 0) {
                         noDataTV.setVisibility(View.GONE);
+                    } else {
+                        noDataTV.setVisibility(View.VISIBLE);
                     }
                     // Each response builds a new adapter, so the list shows only the latest result
                     // instead of appending to it.
