@@ -358,12 +358,12 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
                             // "20200105" becomes "2020-01-05". A missing or shorter value leaves
                             // that date as it was, to be picked by hand.
                             if (xsz_face_bean.getRegister_date() != null && xsz_face_bean.getRegister_date().length() >= 8) {
-                                registration_dateTV.setText(xsz_face_bean.getRegister_date().substring(0, 4) + "-" + xsz_face_bean.getRegister_date().substring(4, 6) + "-" + xsz_face_bean.getRegister_date().substring(6, 8));
                                 registration_date = xsz_face_bean.getRegister_date().substring(0, 4) + "-" + xsz_face_bean.getRegister_date().substring(4, 6) + "-" + xsz_face_bean.getRegister_date().substring(6, 8);
+                                registration_dateTV.setText(registration_date);
                             }
                             if (xsz_face_bean.getIssue_date() != null && xsz_face_bean.getIssue_date().length() >= 8) {
-                                issue_dateTV.setText(xsz_face_bean.getIssue_date().substring(0, 4) + "-" + xsz_face_bean.getIssue_date().substring(4, 6) + "-" + xsz_face_bean.getIssue_date().substring(6, 8));
                                 issue_date = xsz_face_bean.getIssue_date().substring(0, 4) + "-" + xsz_face_bean.getIssue_date().substring(4, 6) + "-" + xsz_face_bean.getIssue_date().substring(6, 8);
+                                issue_dateTV.setText(issue_date);
                             }
 
                         } else {

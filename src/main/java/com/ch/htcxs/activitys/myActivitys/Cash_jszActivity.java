@@ -341,12 +341,12 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                             // stored in start_date and expiry_date because those fields, not the
                             // TextViews, are submitted; a missing or shorter value leaves them.
                             if (bean.getStart_date() != null && bean.getStart_date().length() >= 8) {
-                                startDateTV.setText(bean.getStart_date().substring(0, 4) + "-" + bean.getStart_date().substring(4, 6) + "-" + bean.getStart_date().substring(6, 8));
                                 start_date = bean.getStart_date().substring(0, 4) + "-" + bean.getStart_date().substring(4, 6) + "-" + bean.getStart_date().substring(6, 8);
+                                startDateTV.setText(start_date);
                             }
                             if (bean.getEnd_date() != null && bean.getEnd_date().length() >= 8) {
-                                expiryDateTV.setText(bean.getEnd_date().substring(0, 4) + "-" + bean.getEnd_date().substring(4, 6) + "-" + bean.getEnd_date().substring(6, 8));
                                 expiry_date = bean.getEnd_date().substring(0, 4) + "-" + bean.getEnd_date().substring(4, 6) + "-" + bean.getEnd_date().substring(6, 8);
+                                expiryDateTV.setText(expiry_date);
                             }
 
 

@@ -52,8 +52,9 @@ public class DriverRadioListAdapter extends RecyclerView.Adapter<DriverRadioList
         holder.drivingNumberTV.setText(driverInfo.getId_card());   //驾驶证号
         holder.phoneNumberTV.setText(driverInfo.getPhone());   //手机号
         // Only the tapped row shows as checked, whichever holder it is bound to.
-        holder.checkImg.setImageResource(th_checkImg != null && position == selectCheckInt ? R.drawable.checktrue : R.drawable.radio_false);
-        if (th_checkImg != null && position == selectCheckInt) {
+        boolean checked = th_checkImg != null && position == selectCheckInt;
+        holder.checkImg.setImageResource(checked ? R.drawable.checktrue : R.drawable.radio_false);
+        if (checked) {
             th_checkImg = holder.checkImg;
         }
         holder.itemDriverLayout.setOnClickListener(new View.OnClickListener() {
