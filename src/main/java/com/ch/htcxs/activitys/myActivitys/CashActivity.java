@@ -39,7 +39,7 @@ public class CashActivity extends BaseActivity implements View.OnClickListener {
     /**
      * The last successful response, null until the first load succeeds. onStop posts it.
      */
-    private CashBean th_mCashBean;
+    private CashBean mCashBean;
 
 
     @Override
@@ -87,8 +87,7 @@ public class CashActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void getRetCodeString(String retCode, String retJsonDatas) {
                 if (retCode.equals("0")) {
-                    CashBean mCashBean = new Gson().fromJson(retJsonDatas, CashBean.class);
-                    th_mCashBean = mCashBean;
+                    mCashBean = new Gson().fromJson(retJsonDatas, CashBean.class);
                     // Assumes data, each of the five items and its status are present. An empty
                     // status shows as "未上传", and both branches append two trailing spaces.
                     id_card_statusTV.setText(mCashBean.getData().getId_card().getStatus().equals("") ? "未上传" + "  " : mCashBean.getData().getId_card().getStatus() + "  ");
@@ -120,8 +119,8 @@ public class CashActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onStop() {
         super.onStop();
-        if (th_mCashBean != null) {
-            EventBus.getDefault().post(th_mCashBean);
+        if (mCashBean != null) {
+            EventBus.getDefault().post(mCashBean);
         }
 
     }

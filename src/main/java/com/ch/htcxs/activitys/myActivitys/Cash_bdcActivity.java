@@ -107,27 +107,27 @@ public class Cash_bdcActivity extends BaseActivity implements View.OnClickListen
 
     // event bus的消息接收处理方法
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(CashBean strBean) {
-        Log.d("eventbus", "eventbus==Cash_bdcActivity=:" + strBean.getData().getHouses().getStatus());
+    public void onEventMainThread(CashBean cashBean) {
+        Log.d("eventbus", "eventbus==Cash_bdcActivity=:" + cashBean.getData().getHouses().getStatus());
 
-        id=strBean.getData().getHouses().getId();
-        owner=strBean.getData().getHouses().getOwner();
-        address=strBean.getData().getHouses().getAddress();
-        unit=strBean.getData().getHouses().getUnit();
-        built_up_area=strBean.getData().getHouses().getBuilt_up_area();
-        expiry_date=strBean.getData().getHouses().getExpiry_date();
-        image=strBean.getData().getHouses().getImage();
+        id=cashBean.getData().getHouses().getId();
+        owner=cashBean.getData().getHouses().getOwner();
+        address=cashBean.getData().getHouses().getAddress();
+        unit=cashBean.getData().getHouses().getUnit();
+        built_up_area=cashBean.getData().getHouses().getBuilt_up_area();
+        expiry_date=cashBean.getData().getHouses().getExpiry_date();
+        image=cashBean.getData().getHouses().getImage();
 
-        nameET.setText(strBean.getData().getHouses().getOwner());
-        dyhET.setText(strBean.getData().getHouses().getUnit());
-        mjET.setText(strBean.getData().getHouses().getBuilt_up_area());
+        nameET.setText(cashBean.getData().getHouses().getOwner());
+        dyhET.setText(cashBean.getData().getHouses().getUnit());
+        mjET.setText(cashBean.getData().getHouses().getBuilt_up_area());
         // An empty expiry date shows a placeholder in the label instead of a blank.
-        selectDateTV.setText(strBean.getData().getHouses().getExpiry_date().equals("")?"暂无信息":strBean.getData().getHouses().getExpiry_date());
-        locationET.setText(strBean.getData().getHouses().getAddress());
+        selectDateTV.setText(cashBean.getData().getHouses().getExpiry_date().equals("")?"暂无信息":cashBean.getData().getHouses().getExpiry_date());
+        locationET.setText(cashBean.getData().getHouses().getAddress());
 
         // The top-left hint is hidden only when the record already has a non-empty image.
-        if (strBean.getData().getHouses().getImage() != null &&
-                strBean.getData().getHouses().getImage().length() > 0) {
+        if (cashBean.getData().getHouses().getImage() != null &&
+                cashBean.getData().getHouses().getImage().length() > 0) {
             leftTopImg.setVisibility(View.GONE);
         } else {
             leftTopImg.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class Cash_bdcActivity extends BaseActivity implements View.OnClickListen
         //圆角半径
         options.transforms(new RoundedCorners(20));
         // Both card clicks lead here, but images only ever load into cardImg1.
-        Glide.with(Cash_bdcActivity.this).load(strBean.getData().getHouses().getImage()).apply(options).into(cardImg1);
+        Glide.with(Cash_bdcActivity.this).load(cashBean.getData().getHouses().getImage()).apply(options).into(cardImg1);
     }
 
 
@@ -224,7 +224,7 @@ public class Cash_bdcActivity extends BaseActivity implements View.OnClickListen
                 if (code.equals("0")) {
                     JsonParser jsonParsers = new JsonParser();
                     JsonObject objectNews = jsonParsers.parse(str).getAsJsonObject();
-                    String imgStr = String.valueOf(objectNews.get("data").getAsJsonObject().get("path").getAsString());
+                    String imgStr = objectNews.get("data").getAsJsonObject().get("path").getAsString();
                     aliyundataImg(imgStr,1);
 
                 }

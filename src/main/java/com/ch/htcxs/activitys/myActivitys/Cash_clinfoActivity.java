@@ -138,37 +138,37 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
      * eventbus消息处理
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(CashBean sendBean) {
-        Log.d("eventbus", "eventbus==Cash_clinfoActivity=:" + sendBean.getData().getCars().getStatus());
+    public void onEventMainThread(CashBean cashBean) {
+        Log.d("eventbus", "eventbus==Cash_clinfoActivity=:" + cashBean.getData().getCars().getStatus());
 
         // Each value is kept both in a field and in its view. getData later overwrites the text
         // fields from the views, but keeps id and the image paths from here.
-        id = sendBean.getData().getCars().getId();
-        plat_no = sendBean.getData().getCars().getPlat_no();
-        owner = sendBean.getData().getCars().getOwner();
-        brand_model = sendBean.getData().getCars().getBrand_model();
-        vehicle_identification_number = sendBean.getData().getCars().getVehicle_identification_number();
-        engine_number = sendBean.getData().getCars().getEngine_number();
-        registration_date = sendBean.getData().getCars().getRegistration_date();
-        issue_date = sendBean.getData().getCars().getIssue_date();
-        main_image = sendBean.getData().getCars().getMain_image();
-        second_image = sendBean.getData().getCars().getSecond_image();
-        plat_noET.setText(sendBean.getData().getCars().getPlat_no());
-        ownerET.setText(sendBean.getData().getCars().getOwner());
-        brand_modelET.setText(sendBean.getData().getCars().getBrand_model());
-        vehicle_identification_numberET.setText(sendBean.getData().getCars().getVehicle_identification_number());
-        engine_numberET.setText(sendBean.getData().getCars().getEngine_number());
+        id = cashBean.getData().getCars().getId();
+        plat_no = cashBean.getData().getCars().getPlat_no();
+        owner = cashBean.getData().getCars().getOwner();
+        brand_model = cashBean.getData().getCars().getBrand_model();
+        vehicle_identification_number = cashBean.getData().getCars().getVehicle_identification_number();
+        engine_number = cashBean.getData().getCars().getEngine_number();
+        registration_date = cashBean.getData().getCars().getRegistration_date();
+        issue_date = cashBean.getData().getCars().getIssue_date();
+        main_image = cashBean.getData().getCars().getMain_image();
+        second_image = cashBean.getData().getCars().getSecond_image();
+        plat_noET.setText(cashBean.getData().getCars().getPlat_no());
+        ownerET.setText(cashBean.getData().getCars().getOwner());
+        brand_modelET.setText(cashBean.getData().getCars().getBrand_model());
+        vehicle_identification_numberET.setText(cashBean.getData().getCars().getVehicle_identification_number());
+        engine_numberET.setText(cashBean.getData().getCars().getEngine_number());
         // An empty date shows the placeholder text instead of a blank field.
-        registration_dateTV.setText(sendBean.getData().getCars().getRegistration_date().equals("") ? "暂无信息" : sendBean.getData().getCars().getRegistration_date());
-        issue_dateTV.setText(sendBean.getData().getCars().getIssue_date().equals("") ? "暂无信息" : sendBean.getData().getCars().getIssue_date());
+        registration_dateTV.setText(cashBean.getData().getCars().getRegistration_date().equals("") ? "暂无信息" : cashBean.getData().getCars().getRegistration_date());
+        issue_dateTV.setText(cashBean.getData().getCars().getIssue_date().equals("") ? "暂无信息" : cashBean.getData().getCars().getIssue_date());
         // The corner marker is shown only while that side has no image path, whether null or
         // empty.
-        if (sendBean.getData().getCars().getMain_image() == null || sendBean.getData().getCars().getMain_image().length() <= 0) {
+        if (cashBean.getData().getCars().getMain_image() == null || cashBean.getData().getCars().getMain_image().length() <= 0) {
             leftTopImg.setVisibility(View.VISIBLE);
         } else {
             leftTopImg.setVisibility(View.GONE);
         }
-        if (sendBean.getData().getCars().getSecond_image() == null || sendBean.getData().getCars().getSecond_image().length() <= 0) {
+        if (cashBean.getData().getCars().getSecond_image() == null || cashBean.getData().getCars().getSecond_image().length() <= 0) {
             rightTopImg.setVisibility(View.VISIBLE);
         } else {
             rightTopImg.setVisibility(View.GONE);
@@ -176,25 +176,25 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
         RequestOptions options = new RequestOptions();
         // The corner radius is 20 px for both previews.
         options.transforms(new RoundedCorners(20));
-        Glide.with(Cash_clinfoActivity.this).load(sendBean.getData().getCars().getMain_image()).apply(options).into(cardImg1);
-        Glide.with(Cash_clinfoActivity.this).load(sendBean.getData().getCars().getSecond_image()).apply(options).into(cardImg2);
+        Glide.with(Cash_clinfoActivity.this).load(cashBean.getData().getCars().getMain_image()).apply(options).into(cardImg1);
+        Glide.with(Cash_clinfoActivity.this).load(cashBean.getData().getCars().getSecond_image()).apply(options).into(cardImg2);
     }
 
     /**
      * 手机拍照
      */
-    private void selectImg1(int flagstr) {
+    private void selectImg1(int requestCode) {
         // Crops to a 1:1 aspect with a 200x200 output.
         ISCameraConfig config = new ISCameraConfig.Builder()
                 .cropSize(1, 1, 200, 200)
                 .build();
-        ISNav.getInstance().toCameraActivity(this, config, flagstr);
+        ISNav.getInstance().toCameraActivity(this, config, requestCode);
     }
 
     /**
      * 手机相册
      */
-    private void selectImg2(int flagstr) {
+    private void selectImg2(int requestCode) {
         // Single selection, so the result list normally holds one path even though maxNum is 9.
         ISListConfig config = new ISListConfig.Builder()
                 .multiSelect(false)
@@ -210,7 +210,7 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
                 .needCamera(false)
                 .maxNum(9)
                 .build();
-        ISNav.getInstance().toListActivity(this, config, flagstr);
+        ISNav.getInstance().toListActivity(this, config, requestCode);
     }
 
     /**
@@ -299,12 +299,12 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
                 // Only code "0" continues, reading data.path from the reply. Any other code drops
                 // the image without a message.
                 if (codeString.equals("0")) {//图片上传成功后的地址
-                    String th_imgStr = String.valueOf(new JsonParser().parse(msgString).getAsJsonObject().get("data").getAsJsonObject().get("path").getAsString());
+                    String imgUrl = new JsonParser().parse(msgString).getAsJsonObject().get("data").getAsJsonObject().get("path").getAsString();
                     if (type == 1) {
-                        aliyundataImg(th_imgStr, 1);
+                        aliyundataImg(imgUrl, 1);
                     }
                     if (type == 2) {
-                        aliyundataImg(th_imgStr, 2);
+                        aliyundataImg(imgUrl, 2);
                     }
                 }
             }
@@ -314,9 +314,9 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
     /**
      * 行驶证-阿里云识别
      */
-    private void aliyundataImg(final String th_imgStr, final int typeInt) {
+    private void aliyundataImg(final String imgUrl, final int typeInt) {
         // The failure callback only shows a message; the form is left unchanged.
-        HttpNetALiYun.aliyun_xsz_1_net(this, th_imgStr, typeInt, new Callback() {
+        HttpNetALiYun.aliyun_xsz_1_net(this, imgUrl, typeInt, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.showLong("f请上传正确的行驶证照片信息,请注意正反面");
@@ -344,7 +344,7 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
                         //(主线程执行)
                         if (typeInt == 1) {
                             //正面照片
-                            main_image = th_imgStr;
+                            main_image = imgUrl;
                             Glide.with(Cash_clinfoActivity.this).load(main_image).into(cardImg1);
                             xsz_face_Bean xsz_face_bean = new Gson().fromJson(result, xsz_face_Bean.class);
                             // Concatenating with "" turns a missing recognised value into the text
@@ -368,7 +368,7 @@ public class Cash_clinfoActivity extends BaseActivity implements View.OnClickLis
 
                         } else {
                             //反面照片
-                            second_image = th_imgStr;
+                            second_image = imgUrl;
                             Glide.with(Cash_clinfoActivity.this).load(second_image).into(cardImg2);
 
                         }

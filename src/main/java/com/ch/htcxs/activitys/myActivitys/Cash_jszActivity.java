@@ -282,7 +282,7 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                     JsonParser jsonParser = new JsonParser();
                     JsonObject jsonObject = jsonParser.parse(retData).getAsJsonObject();
                     JsonObject jsonObjectData = jsonObject.get("data").getAsJsonObject();
-                    String path = String.valueOf(jsonObjectData.get("path").getAsString());
+                    String path = jsonObjectData.get("path").getAsString();
                     if (type == 1) {
                         aliyundataImg(path, 1);
                     }
@@ -296,10 +296,10 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
     }
 
     //调用阿里云接口，获取信息
-    private void aliyundataImg(String th_imgStr, int typeInt) {
+    private void aliyundataImg(String imgUrl, int typeInt) {
         // Recognition runs on the uploaded path, not the local file. typeInt 1 means the front
         // page and 2 the back page.
-        HttpNetALiYun.aliyun_jsz_1_net(Cash_jszActivity.this, th_imgStr, typeInt, new okhttp3.Callback() {
+        HttpNetALiYun.aliyun_jsz_1_net(Cash_jszActivity.this, imgUrl, typeInt, new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 ToastUtils.showLong("f请上传正确的驾驶证照片信息,请注意正副页");
@@ -329,7 +329,7 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                         if (typeInt == 1) {
                             // main_image changes only after recognition succeeds, so a photo that
                             // uploads but fails recognition is never submitted.
-                            main_image = th_imgStr;
+                            main_image = imgUrl;
                             Glide.with(Cash_jszActivity.this).load(main_image).into(cardImg1);
                             jsz_face_Bean bean = new Gson().fromJson(string, jsz_face_Bean.class);
                             nameET.setText("" + bean.getName());
@@ -355,7 +355,7 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                             fileNoET.setText(bean.getArchive_no());
                             // The back page sets second_image, and only the archive number goes
                             // into a form field.
-                            second_image = th_imgStr;
+                            second_image = imgUrl;
                             Glide.with(Cash_jszActivity.this).load(second_image).into(cardImg2);
                         }
 
@@ -395,7 +395,7 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.cardImg1:
                 //驾驶证主页
-                PopWindow popWindow = new PopWindow(Cash_jszActivity.this, new View.OnClickListener() {
+                mPopWindow = new PopWindow(Cash_jszActivity.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {
@@ -410,10 +410,7 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 });
-                // mPopWindow is assigned after showing, and the item handlers dismiss through it.
-                // It must be set before the user can tap an item.
-                popWindow.showAtLocation(layouts, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                mPopWindow = popWindow;
+                mPopWindow.showAtLocation(layouts, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 // The window is dimmed to 60% alpha while the chooser is open, and the dismiss
@@ -432,7 +429,7 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.cardImg2:
                 //驾驶证副页
-                PopWindow popWindow2 = new PopWindow(Cash_jszActivity.this, new View.OnClickListener() {
+                mPopWindow = new PopWindow(Cash_jszActivity.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {
@@ -449,8 +446,7 @@ public class Cash_jszActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 });
-                popWindow2.showAtLocation(layouts, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                mPopWindow = popWindow2;
+                mPopWindow.showAtLocation(layouts, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 WindowManager.LayoutParams lp2 = getWindow().getAttributes();
                 lp2.alpha = 0.6f;

@@ -72,8 +72,8 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
     private int REQUEST_LIST_CODE = 2;
     private int REQUEST_CAMERA_CODE2 = 12;
     private int REQUEST_LIST_CODE2 = 22;
-    private CashBean th_cashBean;
-    private String th_selectYMD = "2020-01-01";
+    private CashBean mCashBean;
+    private String selectYMD = "2020-01-01";
     private DatePicker date_picker1;
     private String name, number, expiry_date, face_image, national_emblem_image, id;
 
@@ -121,7 +121,7 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // monthOfYear is zero-based, hence the +1. No zero padding is added, so picking 7
                 // March 2025 gives 2025-3-7, unlike the padded default 2020-01-01.
-                th_selectYMD = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                selectYMD = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
             }
         });
 
@@ -133,9 +133,9 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
         int theDaySpinnerId = system.getIdentifier("day", "id", "android");
         int theYearSpinnerId = system.getIdentifier("year", "id", "android");
         //获取 Month、Day、Year NumberPicker View
-        NumberPicker npMonth = (NumberPicker) date_picker1.findViewById(theMonthSpinnerId);
-        NumberPicker npDay = (NumberPicker) date_picker1.findViewById(theDaySpinnerId);
-        NumberPicker npYear = (NumberPicker) date_picker1.findViewById(theYearSpinnerId);
+        NumberPicker npMonth = date_picker1.findViewById(theMonthSpinnerId);
+        NumberPicker npDay = date_picker1.findViewById(theDaySpinnerId);
+        NumberPicker npYear = date_picker1.findViewById(theYearSpinnerId);
         //设置分割线
         setNumberPickerDivider(npMonth);
         setNumberPickerDivider(npDay);
@@ -170,16 +170,16 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CashBean cashBean) {
-        th_cashBean = cashBean;
+        mCashBean = cashBean;
         Log.d("TAG", "eventbus==Cash_sfzActivity=:" + cashBean.getData().getId_card().getStatus());
         // These fields hold the current record; getData later sends id and the two image URLs
         // unchanged unless a new upload replaces them.
-        id = th_cashBean.getData().getId_card().getId();
-        name = th_cashBean.getData().getId_card().getName();
-        number = th_cashBean.getData().getId_card().getNumber();
-        expiry_date = th_cashBean.getData().getId_card().getExpiry_date();
-        face_image = th_cashBean.getData().getId_card().getFace_image();
-        national_emblem_image = th_cashBean.getData().getId_card().getNational_emblem_image();
+        id = mCashBean.getData().getId_card().getId();
+        name = mCashBean.getData().getId_card().getName();
+        number = mCashBean.getData().getId_card().getNumber();
+        expiry_date = mCashBean.getData().getId_card().getExpiry_date();
+        face_image = mCashBean.getData().getId_card().getFace_image();
+        national_emblem_image = mCashBean.getData().getId_card().getNational_emblem_image();
 
         nameET.setText(cashBean.getData().getId_card().getName());
         sfzET.setText(cashBean.getData().getId_card().getNumber());
@@ -279,13 +279,13 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
      * upload and the recognition call.
      */
     private void dataImg(String imgStr, int type) {
-        String th_imgStr = imgStr;
+        String uploadStr = imgStr;
         //图片压缩
         try {
             File file = new File(imgStr);
             // Output is a JPEG no larger than 720x960 at quality 80, always written under the
             // fixed name imgname in the app's own cache directory.
-            th_imgStr = new CompressHelper.Builder(Cash_sfzActivity.this)
+            uploadStr = new CompressHelper.Builder(Cash_sfzActivity.this)
                     .setMaxWidth(720)  // 最大宽度720
                     .setMaxHeight(960) // 最大高度960
                     .setQuality(80)    // 压缩质量80
@@ -298,26 +298,26 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
             System.out.println("图片压缩异常=" + e);
         }
 
-        HttpNet.imgUpload_net(Cash_sfzActivity.this, th_imgStr, new NetListener() {
+        HttpNet.imgUpload_net(Cash_sfzActivity.this, uploadStr, new NetListener() {
             @Override
             public void getRetCodeString(String getString, String getNetString) {
                 // A code of "0" is read as success; the server path under data.path is then sent
                 // for recognition with the same side type.
                 if (getString.equals("0")) {
-                    String th_imgUrl = String.valueOf(new JsonParser().parse(getNetString).getAsJsonObject().get("data").getAsJsonObject().get("path").getAsString());
+                    String imgUrl = new JsonParser().parse(getNetString).getAsJsonObject().get("data").getAsJsonObject().get("path").getAsString();
                     if (type == 1) {
-                        aliyundataImg(th_imgUrl, 1);
+                        aliyundataImg(imgUrl, 1);
                     }
                     if (type == 2) {
-                        aliyundataImg(th_imgUrl, 2);
+                        aliyundataImg(imgUrl, 2);
                     }
                 }
             }
         });
     }
 
-    private void aliyundataImg(String th_imgStr, int typeInt) {
-        HttpNetALiYun.aliyun_sfz_1_net(Cash_sfzActivity.this, th_imgStr, typeInt, new Callback() {
+    private void aliyundataImg(String imgUrl, int typeInt) {
+        HttpNetALiYun.aliyun_sfz_1_net(Cash_sfzActivity.this, imgUrl, typeInt, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.showLong("f请上传正确的身份证照片信息,请注意正反面");
@@ -346,24 +346,24 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
                         // fills the name and number. Any other type is treated as the emblem side,
                         // which sets the expiry date and national_emblem_image.
                         if (typeInt == 1) {
-                            face_image = th_imgStr;
+                            face_image = imgUrl;
                             Glide.with(Cash_sfzActivity.this).load(face_image).into(cardImg1);
-                            sfz_face_Bean face_back_bean = new Gson().fromJson(result, sfz_face_Bean.class);
-                            nameET.setText(face_back_bean.getName() + "");
-                            sfzET.setText(face_back_bean.getNum() + "");
+                            sfz_face_Bean faceBean = new Gson().fromJson(result, sfz_face_Bean.class);
+                            nameET.setText(faceBean.getName() + "");
+                            sfzET.setText(faceBean.getNum() + "");
                         } else {
-                            sfz_back_Bean back_face_bean = new Gson().fromJson(result, sfz_back_Bean.class);
+                            sfz_back_Bean backBean = new Gson().fromJson(result, sfz_back_Bean.class);
                             // The recognizer's end date arrives as eight digits when it is a plain
                             // date, so 20301231 is shown and stored as 2030-12-31; any other
                             // length is kept exactly as returned.
-                            if (back_face_bean.getEnd_date().length()==8) {
-                                selectDateTV.setText(back_face_bean.getEnd_date().substring(0, 4) + "-" + back_face_bean.getEnd_date().substring(4, 6) + "-" + back_face_bean.getEnd_date().substring(6, 8));
-                                expiry_date = back_face_bean.getEnd_date().substring(0, 4) + "-" + back_face_bean.getEnd_date().substring(4, 6) + "-" + back_face_bean.getEnd_date().substring(6, 8);
+                            if (backBean.getEnd_date().length()==8) {
+                                selectDateTV.setText(backBean.getEnd_date().substring(0, 4) + "-" + backBean.getEnd_date().substring(4, 6) + "-" + backBean.getEnd_date().substring(6, 8));
+                                expiry_date = backBean.getEnd_date().substring(0, 4) + "-" + backBean.getEnd_date().substring(4, 6) + "-" + backBean.getEnd_date().substring(6, 8);
                             }else {
-                                selectDateTV.setText(back_face_bean.getEnd_date()+"");
-                                expiry_date = back_face_bean.getEnd_date()+"";
+                                selectDateTV.setText(backBean.getEnd_date()+"");
+                                expiry_date = backBean.getEnd_date()+"";
                             }
-                            national_emblem_image = th_imgStr;
+                            national_emblem_image = imgUrl;
                             Glide.with(Cash_sfzActivity.this).load(national_emblem_image).into(cardImg2);
                         }
                     }
@@ -396,7 +396,7 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
                 this.finish();
                 break;
             case R.id.cardImg1:
-                PopWindow popWindow1 = new PopWindow(Cash_sfzActivity.this,
+                mPopWindow = new PopWindow(Cash_sfzActivity.this,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -414,10 +414,7 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
                                 }
                             }
                         });
-                popWindow1.showAtLocation(layouts, Gravity.BOTTOM, 0, 0);
-                // mPopWindow is set here, after the popup is created, so the item listener
-                // dismisses the popup currently shown.
-                mPopWindow = popWindow1;
+                mPopWindow.showAtLocation(layouts, Gravity.BOTTOM, 0, 0);
                 final WindowManager.LayoutParams params = getWindow().getAttributes();
                 // Dims the activity to 0.6 while the popup is open; the dismiss listener restores
                 // full opacity.
@@ -433,7 +430,7 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
                 });
                 break;
             case R.id.cardImg2:
-                PopWindow popWindow2 = new PopWindow(Cash_sfzActivity.this,
+                mPopWindow = new PopWindow(Cash_sfzActivity.this,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -451,8 +448,7 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
                                 }
                             }
                         });
-                popWindow2.showAtLocation(layouts, Gravity.BOTTOM, 0, 0);
-                mPopWindow = popWindow2;
+                mPopWindow.showAtLocation(layouts, Gravity.BOTTOM, 0, 0);
                 final WindowManager.LayoutParams params2 = getWindow().getAttributes();
                 params2.alpha = 0.6f;
                 getWindow().setAttributes(params2);
@@ -474,7 +470,7 @@ public class Cash_sfzActivity extends BaseActivity implements View.OnClickListen
             case R.id.okTV:
                 // Copies whatever the inline picker last reported; if it was never scrolled, the
                 // default 2020-01-01 is shown.
-                selectDateTV.setText(th_selectYMD);
+                selectDateTV.setText(selectYMD);
                 dogLayout.setVisibility(View.GONE);
                 break;
             case R.id.selectDateTV:

@@ -267,9 +267,8 @@ public class Cash_xlzActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.cardImg1:
 
-                // tv1 opens the camera and tv2 opens the gallery. Both dismiss through mPopWindow,
-                // which is assigned just after showing.
-                PopWindow popWindow = new PopWindow(this, new View.OnClickListener() {
+                // tv1 opens the camera and tv2 opens the gallery. Both dismiss through mPopWindow.
+                mPopWindow = new PopWindow(this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {
@@ -289,8 +288,7 @@ public class Cash_xlzActivity extends BaseActivity implements View.OnClickListen
 
                     }
                 });
-                popWindow.showAtLocation(layouts, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                mPopWindow = popWindow;
+                mPopWindow.showAtLocation(layouts, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 // Dims the window to 60% while the popup is up. The dismiss listener below
                 // restores full opacity.

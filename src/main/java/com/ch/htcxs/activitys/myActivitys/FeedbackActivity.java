@@ -24,8 +24,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     private TextView submitTV;
     private TextView numTV;
     /**
-     * Character limit shown in the counter. The check in onTextChanged uses its own literal 200,
-     * so keep the two values equal.
+     * Character limit shown in the counter and checked in onTextChanged.
      */
     private int num = 200;
 
@@ -63,8 +62,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 wordNum = s;//实时记录输入的内容
                 // For example, 15 characters shows "15/200个字".
                 numTV.setText(s.length() + "/" + num + "个字");
-                // Only shows a warning at 200 or more characters. The text is not cut here.
-                if (s.length() >= 200) {
+                // Only shows a warning at the limit or beyond. The text is not cut here.
+                if (s.length() >= num) {
                     ToastUtils.showLong("你输入的字数超过的限制长度");
                 }
             }

@@ -116,7 +116,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
 
                 //monthOfYear 少一个月份
 
-                th_selectYMD = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                selectYMD = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 
             }
 
@@ -130,10 +130,10 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
         // can be reached without subclassing DatePicker.
         int monthId = system.getIdentifier("month", "id", "android");
         int dayId = system.getIdentifier("day", "id", "android");
-        int year = system.getIdentifier("year", "id", "android");
-        NumberPicker monthPicker = (NumberPicker) date_picker1.findViewById(monthId);
-        NumberPicker dayPicker = (NumberPicker) date_picker1.findViewById(dayId);
-        NumberPicker yearPicker = (NumberPicker) date_picker1.findViewById(year);
+        int yearId = system.getIdentifier("year", "id", "android");
+        NumberPicker monthPicker = date_picker1.findViewById(monthId);
+        NumberPicker dayPicker = date_picker1.findViewById(dayId);
+        NumberPicker yearPicker = date_picker1.findViewById(yearId);
         setNumberPickerDivider(monthPicker);
         setNumberPickerDivider(dayPicker);
         setNumberPickerDivider(yearPicker);
@@ -164,7 +164,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
      * Matches the picker's initial date and changes only through onDateChanged. Pressing OK
      * without scrolling therefore shows "2020-01-01".
      */
-    private String th_selectYMD = "2020-01-01";
+    private String selectYMD = "2020-01-01";
 
     //获取个人信息
     private void getData() {
@@ -227,8 +227,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                     JsonObject jsonObject2 = jsonObject.get("data").getAsJsonObject();
                     // On success mHeadStr takes the server path from data.path. dataSave sends
                     // whatever mHeadStr holds when it runs.
-                    String jsonp = jsonObject2.get("path").getAsString();
-                    mHeadStr = jsonp;
+                    mHeadStr = jsonObject2.get("path").getAsString();
                 }
             }
         });
@@ -343,7 +342,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 }, "取消", null, true, true, false).show();
                 break;
             // Tapping the overlay or the close text hides the picker without applying the date.
-            // th_selectYMD still keeps the last scrolled value.
+            // selectYMD still keeps the last scrolled value.
             case R.id.closeTV:
             case R.id.dogLayout:
                 dogLayout.setVisibility(View.GONE);
@@ -355,8 +354,8 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
             case R.id.okTV:
                 //确定
                 //修改生日成功
-                birthdayTV.setText(th_selectYMD);
-                mDate = th_selectYMD;
+                birthdayTV.setText(selectYMD);
+                mDate = selectYMD;
                 dogLayout.setVisibility(View.GONE);
                 break;
         }

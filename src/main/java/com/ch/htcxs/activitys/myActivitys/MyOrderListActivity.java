@@ -47,9 +47,9 @@ public class MyOrderListActivity extends BaseActivity implements OrdersEvaluatio
     private void setInfo(){
         List<Fragment> list2=new ArrayList<>();
         // The codes "0".."4" pair by index with the five tab titles given to the adapter below. To
-        // add a type, extend both arrays and the loop bound together.
+        // add a type, extend both arrays together.
         String [] types={"0","1","2","3","4"};
-        for (int i = 0; i <5 ; i++) {
+        for (int i = 0; i <types.length ; i++) {
             OrdersEvaluationFragment1 fragment=new OrdersEvaluationFragment1();
             fragment.setSelectType(types[i]);
             list2.add(fragment);

@@ -23,7 +23,7 @@ public class UpdateNickNameActivity extends BaseActivity implements View.OnClick
     private TextView saveTV1;
     private EditText nameET;
     private TextView numTV;
-    private String th_nickName;
+    private String nickName;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +33,7 @@ public class UpdateNickNameActivity extends BaseActivity implements View.OnClick
     }
 
     private void init() {
-        th_nickName=getIntent().getStringExtra("nickName");
+        nickName=getIntent().getStringExtra("nickName");
         closeImg= (ImageView) findViewById(R.id.closeImg);
         saveTV1= (TextView) findViewById(R.id.saveTV1);
         nameET= (EditText) findViewById(R.id.nameET);
@@ -41,11 +41,11 @@ public class UpdateNickNameActivity extends BaseActivity implements View.OnClick
         closeImg.setOnClickListener(this);
         saveTV1.setOnClickListener(this);
         // Without the extra the field starts empty and the counter keeps its layout text.
-        if (th_nickName != null) {
-            nameET.setText(th_nickName);
+        if (nickName != null) {
+            nameET.setText(nickName);
             // Set by hand because the watcher is attached only after this setText, so it never
             // fires for the initial value.
-            numTV.setText(th_nickName.length()+"");
+            numTV.setText(nickName.length()+"");
         }
         nameET.addTextChangedListener(new TextWatcher() {
             private CharSequence wordNum;// 记录输入的字数
