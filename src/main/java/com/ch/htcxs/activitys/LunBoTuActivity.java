@@ -27,7 +27,7 @@ public class LunBoTuActivity extends BaseActivity {
     /**
      * Index of the filled dot. It starts at 0 to match the first page and setDot's initial state.
      */
-    private int th_num = 0; //定义身份标注点
+    private int dotIndex = 0; //定义身份标注点
     ArrayList<View> aList = new ArrayList<>();
 
     /**
@@ -85,10 +85,10 @@ public class LunBoTuActivity extends BaseActivity {
                 Log.e("选项卡", "选择位置：" + position);
                 //当页面选中的时候，将以前的小圆点恢复原状，当前页面小圆点实心。
 
-                ll_main_dot.getChildAt(th_num).setBackgroundResource(R.drawable.yuanhuanfalse);
+                ll_main_dot.getChildAt(dotIndex).setBackgroundResource(R.drawable.yuanhuanfalse);
                 //重新赋值
                 ll_main_dot.getChildAt(position).setBackgroundResource(R.drawable.yuanhuantrue);
-                th_num = position;
+                dotIndex = position;
             }
             @Override
             public void onPageScrollStateChanged(int state) {

@@ -55,9 +55,9 @@ public class MapActivity extends BaseActivity implements SensorEventListener {
     //定位监听
     private MyLocationListener myListener = new MyLocationListener();
     private LatLng mll;
-    String th_latStr;
-    String th_lngStr;
-    String th_keyStr;
+    String mLatStr;
+    String mLngStr;
+    String mKeyStr;
 
 
     @Override
@@ -88,13 +88,13 @@ public class MapActivity extends BaseActivity implements SensorEventListener {
         });
         SelectCityAndDatesBean bean = SharedPreferenceUtils.getSelectCityAndDateSp(this);
         String  showTextStr = bean.getmAddressStr();
-        // The label and the th_ fields are only filled when a saved address exists. Otherwise the
-        // th_ fields stay null and the label keeps its layout text.
+        // The label and the returned fields are only filled when a saved address exists. Otherwise
+        // those fields stay null and the label keeps its layout text.
         if (!showTextStr.equals("") && showTextStr.length() > 0) {
             keyStrTV.setText(showTextStr);
-            th_latStr = bean.getmLat();
-            th_lngStr = bean.getmLng();
-            th_keyStr = showTextStr;
+            mLatStr = bean.getmLat();
+            mLngStr = bean.getmLng();
+            mKeyStr = showTextStr;
         }
         keyStrTV.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,14 +108,14 @@ public class MapActivity extends BaseActivity implements SensorEventListener {
             @Override
             public void onClick(View view) {
                 // Submitting is refused while the label still shows the placeholder text, so the
-                // th_ values are only returned after an address is set.
+                // values are only returned after an address is set.
                 if(keyStrTV.getText().toString().trim().equals("请选择位置")){
                     ToastUtils.showLong("请选择位置");
                 }else{
                     Intent intent = new Intent();
-                    intent.putExtra("key", th_keyStr);
-                    intent.putExtra("lat", th_latStr);
-                    intent.putExtra("lng", th_lngStr);
+                    intent.putExtra("key", mKeyStr);
+                    intent.putExtra("lat", mLatStr);
+                    intent.putExtra("lng", mLngStr);
                     // The lat and lng extras are passed on as the strings they were received as,
                     // not parsed numbers.
                     setResult(11, intent); // 返回码
@@ -188,12 +188,12 @@ public class MapActivity extends BaseActivity implements SensorEventListener {
      */
     private void showSelectAddress() {
         SelectCityAndDatesBean bean = SharedPreferenceUtils.getSelectCityAndDateSp(this);
-        String firstStr = bean.getmLat();
-        String secondStr = bean.getmLng();
+        String latStr = bean.getmLat();
+        String lngStr = bean.getmLng();
         // A marker is drawn only when a latitude was saved. The longitude is assumed to be present
         // and numeric whenever the latitude is.
-        if (!firstStr.equals("") && firstStr.length() > 0) {
-            showIn(firstStr, secondStr);
+        if (!latStr.equals("") && latStr.length() > 0) {
+            showIn(latStr, lngStr);
         }
     }
 
@@ -265,24 +265,23 @@ public class MapActivity extends BaseActivity implements SensorEventListener {
         super.onDestroy();
     }
 
-    public void showIn(String firstStr, String secondStr) {
+    public void showIn(String latStr, String lngStr) {
         // Clearing first keeps only one selected-point marker on the map at a time.
         mBaiduMap.clear();
         // Both strings must parse as decimals. A suggestion without coordinates stores empty
         // strings, and gets no marker.
-        if (firstStr.isEmpty() || secondStr.isEmpty()) {
+        if (latStr.isEmpty() || lngStr.isEmpty()) {
             return;
         }
-        Double firstStrDouble = Double.valueOf(firstStr);
-        Double secondStrDouble = Double.valueOf(secondStr);
-        LatLng taskPoint = new LatLng(firstStrDouble, secondStrDouble);
+        Double lat = Double.valueOf(latStr);
+        Double lng = Double.valueOf(lngStr);
+        LatLng taskPoint = new LatLng(lat, lng);
         BitmapDescriptor bitmapDisText = BitmapDescriptorFactory.fromResource(R.drawable.addressimg_blue);
         MarkerOptions option = new MarkerOptions().position(taskPoint).icon(bitmapDisText);
         mBaiduMap.addOverlay(option);
-        LatLng ll3 = new LatLng(firstStrDouble, secondStrDouble);
-        MapStatus.Builder builder3 = new MapStatus.Builder();
-        builder3.target(ll3).zoom(18.0f);
-        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder3.build()));
+        MapStatus.Builder builder = new MapStatus.Builder();
+        builder.target(taskPoint).zoom(18.0f);
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
     }
 
@@ -307,10 +306,10 @@ public class MapActivity extends BaseActivity implements SensorEventListener {
                     String keyStr = data.getStringExtra("key");
                     keyStrTV.setText(keyStr);
                     showIn(latStr, lngStr);
-                    // The th_ fields are updated so that a later submit returns this new choice.
-                    th_latStr = latStr;
-                    th_lngStr = lngStr;
-                    th_keyStr = keyStr;
+                    // The fields are updated so that a later submit returns this new choice.
+                    mLatStr = latStr;
+                    mLngStr = lngStr;
+                    mKeyStr = keyStr;
                 }
                 break;
         }

@@ -121,18 +121,17 @@ public class MapSearchListActivity extends BaseActivity implements OnGetSuggesti
                     String latStr = (String) sugLat.getText();
                     TextView sugLng = (TextView) view.findViewById(R.id.sug_lng);
                     String lngStr = (String) sugLng.getText();
-                    String temp = sugKeyStr;
-                    String temp2 = sugKeyStr;
+                    String placeStr = sugKeyStr;
                     // When the text has 省, 市 and 区, everything before the first 市 is dropped,
                     // keeping 市 itself. For example, "浙江省杭州市西湖区X" becomes "市西湖区X".
-                    if(temp.contains("省")&&temp.contains("市")&&temp.contains("区")){
-                        int pos = temp.indexOf("市");
-                        temp2 = temp.substring(pos, temp.length());
+                    if(sugKeyStr.contains("省")&&sugKeyStr.contains("市")&&sugKeyStr.contains("区")){
+                        int pos = sugKeyStr.indexOf("市");
+                        placeStr = sugKeyStr.substring(pos, sugKeyStr.length());
                     }
                     Intent intent = new Intent();
                     // This builds city·district·place, for example "杭州市·西湖区·X", which the map
                     // screen shows as its label.
-                    intent.putExtra("key", sugCityStr+"·"+sugDisStr+"·"+temp2);
+                    intent.putExtra("key", sugCityStr+"·"+sugDisStr+"·"+placeStr);
                     // lat and lng are empty strings for suggestions that had no coordinates.
                     intent.putExtra("lat", latStr);
                     intent.putExtra("lng", lngStr);

@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows guide images as a non-auto-playing banner, starting at the item passed in as th_weizhi.
+ * Shows guide images as a non-auto-playing banner, starting at the item passed in as weizhi.
  */
 public class NewGuidanceActivity extends BaseActivity implements View.OnClickListener {
     private TextView new_text, num_text, num_textAll;
     private List<String> bannerList;
     private BannerLayout recyclerBanner;
     private ImageView closeImg;
-    int th_weizhi = 0;
-    List<NewGuidanceBean.DataBean.ItemsBean> th_items = new ArrayList<>();
+    int weizhi = 0;
+    List<NewGuidanceBean.DataBean.ItemsBean> items = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,27 +75,27 @@ public class NewGuidanceActivity extends BaseActivity implements View.OnClickLis
     private void initPagers(NewGuidanceBean bean) {
         //接收点击的位置
         Intent intent = getIntent();
-        // th_weizhi defaults to 0 and must be below the item count, because it is indexed directly
+        // weizhi defaults to 0 and must be below the item count, because it is indexed directly
         // below; otherwise, as with no items, the banner stays empty.
-        th_weizhi = intent.getIntExtra("th_weizhi", 0);
-        if(bean==null || th_weizhi >= bean.getData().getItems().size()){
+        weizhi = intent.getIntExtra("weizhi", 0);
+        if(bean==null || weizhi >= bean.getData().getItems().size()){
             return;
         }
         //轮播图数据
-        th_items = bean.getData().getItems();
+        items = bean.getData().getItems();
         //添加后面的数据
-        for (int m = th_weizhi; m < th_items.size(); m++) {
-            bannerList.add(th_items.get(m).getUrl());
+        for (int m = weizhi; m < items.size(); m++) {
+            bannerList.add(items.get(m).getUrl());
         }
         //添加前面的数据
-        for (int m = 0; m < th_weizhi; m++) {
-            bannerList.add(th_items.get(m).getUrl());
+        for (int m = 0; m < weizhi; m++) {
+            bannerList.add(items.get(m).getUrl());
         }
         //设置指示点下的第一描述
-        new_text.setText(th_items.get(th_weizhi).getTitle());
+        new_text.setText(items.get(weizhi).getTitle());
         // The counter is 1-based, for example "3" and "/5".
-        num_text.setText("" + (th_weizhi + 1));
-        num_textAll.setText("/" + th_items.size());
+        num_text.setText("" + (weizhi + 1));
+        num_textAll.setText("/" + items.size());
         WebBannerAdapterNew wban = new WebBannerAdapterNew(this, bannerList);
         //广告条数据点击
         wban.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
@@ -113,19 +113,19 @@ public class NewGuidanceActivity extends BaseActivity implements View.OnClickLis
     private BannerLayout.OnCurrentSelectListener onCurrentSelectListener = new BannerLayout.OnCurrentSelectListener() {
         @Override
         public void onItemSelect(int position) {
-            // This maps the banner position back to the item index (th_weizhi + position) modulo
-            // size. With size 5, th_weizhi 3 and position 2, the sum 5 wraps to index 0 and shows
+            // This maps the banner position back to the item index (weizhi + position) modulo
+            // size. With size 5, weizhi 3 and position 2, the sum 5 wraps to index 0 and shows
             // "1/5". Only one wrap is handled, so position stays below size.
-            if ((th_weizhi + position) >= th_items.size()) {
-                Log.e("新手引导", "选择位置：" + (th_weizhi + position - th_items.size()));
-                new_text.setText(th_items.get(th_weizhi + position - th_items.size()).getTitle());
-                num_text.setText("" + (position + th_weizhi - th_items.size() + 1));
-                num_textAll.setText("/" + th_items.size());
+            if ((weizhi + position) >= items.size()) {
+                Log.e("新手引导", "选择位置：" + (weizhi + position - items.size()));
+                new_text.setText(items.get(weizhi + position - items.size()).getTitle());
+                num_text.setText("" + (position + weizhi - items.size() + 1));
+                num_textAll.setText("/" + items.size());
             } else {
-                Log.e("新手引导", "选择位置：" + (position + th_weizhi));
-                new_text.setText(th_items.get(th_weizhi + position).getTitle());
-                num_text.setText("" + (position + th_weizhi + 1));
-                num_textAll.setText("/" + th_items.size());
+                Log.e("新手引导", "选择位置：" + (position + weizhi));
+                new_text.setText(items.get(weizhi + position).getTitle());
+                num_text.setText("" + (position + weizhi + 1));
+                num_textAll.setText("/" + items.size());
             }
         }
     };
