@@ -89,7 +89,7 @@ public class HomeLongLeaseActivity extends BaseActivity implements View.OnClickL
      * position.
      */
     private void setDot(){
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT);//这里的设置与画图有关
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);//这里的设置与画图有关
         params.rightMargin=20;
         for (int i = 0; i <list.size() ; i++) {
             ImageView imageView = new ImageView(HomeLongLeaseActivity.this);//设置图片点
@@ -108,7 +108,7 @@ public class HomeLongLeaseActivity extends BaseActivity implements View.OnClickL
     /**
      * Index of the currently marked dot and card. onClick uses it to pick the item passed on.
      */
-    private int th_num=0;
+    private int selectedIndex=0;
     List<HomeLongLeaseBean.DataBean.ItemsBean> list = new ArrayList<>();
     /**
      * Fetches the items and builds one card view per item. The pager, the dots and list keep the
@@ -174,13 +174,13 @@ public class HomeLongLeaseActivity extends BaseActivity implements View.OnClickL
                                 public void onPageSelected(int position) {
                                     Log.e("选项卡", "选择位置：" + position);
                                     //把上个点设置为false
-                                    ll_main_dot.getChildAt(th_num).setBackgroundResource(R.drawable.yuanfalse);
+                                    ll_main_dot.getChildAt(selectedIndex).setBackgroundResource(R.drawable.yuanfalse);
                                     //选中的页面改变小圆点为选中状态
                                     ll_main_dot.getChildAt(position).setBackgroundResource(R.drawable.yuantrue);
                                     // Set only after both dots are updated, so the next selection
                                     // can clear this dot. Assigning it first would leave the old
                                     // dot marked.
-                                    th_num = position;
+                                    selectedIndex = position;
                                 }
 
                                 @Override
@@ -200,18 +200,18 @@ public class HomeLongLeaseActivity extends BaseActivity implements View.OnClickL
             case R.id.closeImg:
                 finish();
                 break;
-            // Sends the item at th_num, once the list has loaded; list starts empty and th_num
+            // Sends the item at selectedIndex, once the list has loaded; list starts empty and selectedIndex
             // starts at 0.
             case R.id.submitTV:
-                if (th_num >= list.size()) {
+                if (selectedIndex >= list.size()) {
                     break;
                 }
                 Intent intent=new Intent(HomeLongLeaseActivity.this,HomeLongLeaseInfoActivity.class);
-                intent.putExtra("small_imageStr",list.get(th_num).getSmall_image());
-                intent.putExtra("titleStr",list.get(th_num).getTitle());
+                intent.putExtra("small_imageStr",list.get(selectedIndex).getSmall_image());
+                intent.putExtra("titleStr",list.get(selectedIndex).getTitle());
                 // The price gets a per-month suffix here, e.g. 1999 becomes "1999/月起".
-                intent.putExtra("now_priceStr",list.get(th_num).getNow_price()+"/月起");
-                intent.putExtra("carsStr",list.get(th_num).getCars());
+                intent.putExtra("now_priceStr",list.get(selectedIndex).getNow_price()+"/月起");
+                intent.putExtra("carsStr",list.get(selectedIndex).getCars());
                 startActivity(intent);
                 break;
         }

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Same long-lease screen as HomeLongLeaseActivity, with a BannerLayout of the item images added.
- * The banner and the card pager both drive the same dots and th_num.
+ * The banner and the card pager both drive the same dots and selectedIndex.
  */
 public class HomeLongLeaseActivity2 extends BaseActivity implements View.OnClickListener, NetListener,ScrollViewListeners{
     private ImageView closeImg;
@@ -99,7 +99,7 @@ public class HomeLongLeaseActivity2 extends BaseActivity implements View.OnClick
      * position.
      */
     private void setDot(){
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT);//这里的设置与画图有关
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);//这里的设置与画图有关
         params.rightMargin=20;
         for (int i = 0; i <list.size() ; i++) {
             ImageView imageView = new ImageView(HomeLongLeaseActivity2.this);//设置图片点
@@ -120,7 +120,7 @@ public class HomeLongLeaseActivity2 extends BaseActivity implements View.OnClick
      * Index of the currently marked dot. It is shared by the banner and the pager, and onClick
      * uses it to pick the item passed on.
      */
-    private int th_num=0;
+    private int selectedIndex=0;
     List<HomeLongLeaseBean.DataBean.ItemsBean> list = new ArrayList<>();
     /**
      * Fetches the items, then fills the banner and builds one card per item. Banner, pager, dots
@@ -158,17 +158,17 @@ public class HomeLongLeaseActivity2 extends BaseActivity implements View.OnClick
                             // Autoplay is off, so the banner moves only when swiped.
                             recyclerBanner.setAutoPlaying(false);
                             // A banner selection moves the dots the same way a pager selection
-                            // does. Whichever of the two moved last decides th_num, and so the
+                            // does. Whichever of the two moved last decides selectedIndex, and so the
                             // item submitTV opens.
                             recyclerBanner.onCurrentSelectListener=new BannerLayout.OnCurrentSelectListener() {
                                 @Override
                                 public void onItemSelect(int current) {
-                                    ll_main_dot.getChildAt(th_num).setBackgroundResource(R.drawable.yuanfalse);
+                                    ll_main_dot.getChildAt(selectedIndex).setBackgroundResource(R.drawable.yuanfalse);
                                     //选中的页面改变小圆点为选中状态
                                     ll_main_dot.getChildAt(current).setBackgroundResource(R.drawable.yuantrue);
                                     // Set only after both dots are updated, so the next selection
                                     // can clear this dot.
-                                    th_num = current;
+                                    selectedIndex = current;
                                 }
                             };
 
@@ -217,12 +217,12 @@ public class HomeLongLeaseActivity2 extends BaseActivity implements View.OnClick
                                 public void onPageSelected(int position) {
                                     Log.e("选项卡", "选择位置：" + position);
                                     //把上个点设置为false
-                                    ll_main_dot.getChildAt(th_num).setBackgroundResource(R.drawable.yuanfalse);
+                                    ll_main_dot.getChildAt(selectedIndex).setBackgroundResource(R.drawable.yuanfalse);
                                     //选中的页面改变小圆点为选中状态
                                     ll_main_dot.getChildAt(position).setBackgroundResource(R.drawable.yuantrue);
                                     // Set only after both dots are updated. Assigning it first
                                     // would leave the old dot marked.
-                                    th_num = position;
+                                    selectedIndex = position;
                                 }
 
                                 @Override
@@ -242,18 +242,18 @@ public class HomeLongLeaseActivity2 extends BaseActivity implements View.OnClick
             case R.id.closeImg:
                 finish();
                 break;
-            // Sends the item at th_num, once the list has loaded; list starts empty and th_num
+            // Sends the item at selectedIndex, once the list has loaded; list starts empty and selectedIndex
             // starts at 0.
             case R.id.submitTV:
-                if (th_num >= list.size()) {
+                if (selectedIndex >= list.size()) {
                     break;
                 }
                 Intent intent=new Intent(HomeLongLeaseActivity2.this,HomeLongLeaseInfoActivity.class);
-                intent.putExtra("small_imageStr",list.get(th_num).getSmall_image());
-                intent.putExtra("titleStr",list.get(th_num).getTitle());
+                intent.putExtra("small_imageStr",list.get(selectedIndex).getSmall_image());
+                intent.putExtra("titleStr",list.get(selectedIndex).getTitle());
                 // The price gets a per-month suffix here, e.g. 1999 becomes "1999/月起".
-                intent.putExtra("now_priceStr",list.get(th_num).getNow_price()+"/月起");
-                intent.putExtra("carsStr",list.get(th_num).getCars());
+                intent.putExtra("now_priceStr",list.get(selectedIndex).getNow_price()+"/月起");
+                intent.putExtra("carsStr",list.get(selectedIndex).getCars());
                 startActivity(intent);
                 break;
         }

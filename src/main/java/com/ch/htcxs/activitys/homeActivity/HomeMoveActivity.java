@@ -67,7 +67,7 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
      */
     private int page = 1;
     private int num = 20;
-    private int th_count = 0;
+    private int loadedCount = 0;
     String startDateStr = "", endDateStr = "", startDateStr1 = "", endDateStr1 = "", startDateStr2 = "", endDateStr2 = "";
 
     private ImageView closeImg, serchbreakImg;
@@ -200,9 +200,9 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
             public void onLoadmore(RefreshLayout refreshlayout) {
                 if (mList != null) {
                     // Saves the row count before page++, so that after appending, the list scrolls
-                    // to the first new row. With 20 rows loaded, th_count is 20, page becomes 2,
+                    // to the first new row. With 20 rows loaded, loadedCount is 20, page becomes 2,
                     // and 224 scrolls to position 20.
-                    th_count = mList.size();
+                    loadedCount = mList.size();
                 }
 
 
@@ -246,7 +246,7 @@ public class HomeMoveActivity extends BaseActivity implements View.OnClickListen
                             mList.add(data.getData().getItems().get(i));
 
                         }
-                        mRvMain.scrollToPosition(th_count);
+                        mRvMain.scrollToPosition(loadedCount);
 
                     } else if (page == 1) {
 

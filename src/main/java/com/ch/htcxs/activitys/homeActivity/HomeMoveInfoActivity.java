@@ -117,8 +117,8 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
     private LinearLayout allLayout;
     private TextView submitTV;
     private List<String> images = new ArrayList<>();
-    String th_carIdStr = "";
-    String th_imageStr = "";
+    String carIdStr = "";
+    String imageStr = "";
     String titleStrs = "";
     HomeCarInfoBean homeCarInfoBean = new HomeCarInfoBean();
 
@@ -432,8 +432,8 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
 
     private void getData0(HomeCarInfoBean carListBean) {
         // Besides the params, the adapter receives the whole bean and the car id.
-        HomeMoveGridParamsInfoAdapter HomeMoveGridParamsInfoAdapter = new HomeMoveGridParamsInfoAdapter(HomeMoveInfoActivity.this, carListBean.getData().getCar().getParams(),carListBean,th_carIdStr);
-        mRvMain0.setAdapter(HomeMoveGridParamsInfoAdapter);
+        HomeMoveGridParamsInfoAdapter paramsAdapter = new HomeMoveGridParamsInfoAdapter(HomeMoveInfoActivity.this, carListBean.getData().getCar().getParams(),carListBean,carIdStr);
+        mRvMain0.setAdapter(paramsAdapter);
     }
 
     private void getData1(HomeCarInfoBean carListBean) {
@@ -456,9 +456,9 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
         bannerList = new ArrayList<>();
         // 接收carId
         Intent intent = getIntent();
-        th_carIdStr = intent.getStringExtra("carId");
-        th_imageStr = intent.getStringExtra("image");
-        HttpNet.car_net(HomeMoveInfoActivity.this, th_carIdStr, mStartDate, mEndDate, new NetListener() {
+        carIdStr = intent.getStringExtra("carId");
+        imageStr = intent.getStringExtra("image");
+        HttpNet.car_net(HomeMoveInfoActivity.this, carIdStr, mStartDate, mEndDate, new NetListener() {
             @Override
             public void getRetCodeString(String retcode, String retString) {
                 if (retcode.equals("0")) {
@@ -904,7 +904,7 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
                 // The whole bean is sent as an extra. putExtra accepts an object like this only if
                 // it is Serializable or Parcelable.
                 mIntent.putExtra("params", homeCarInfoBean);
-                mIntent.putExtra("vehicle_id", th_carIdStr);
+                mIntent.putExtra("vehicle_id", carIdStr);
                 startActivity(mIntent);
                 break;
             case R.id.ruleAllLayout:
@@ -936,8 +936,8 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
                     break;
                 }
                 Intent intent1 = new Intent(HomeMoveInfoActivity.this, HomeOrder_xiadan_Activity.class);
-                intent1.putExtra("image", th_imageStr);
-                intent1.putExtra("car_id", th_carIdStr);
+                intent1.putExtra("image", imageStr);
+                intent1.putExtra("car_id", carIdStr);
                 intent1.putExtra("brand", homeCarInfoBean.getData().getCar().getBrand());
                 intent1.putExtra("model", homeCarInfoBean.getData().getCar().getModel());
                 intent1.putExtra("plat_no", homeCarInfoBean.getData().getCar().getPlat_no());
@@ -965,7 +965,7 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
             if (data.getStringExtra("type").equals("two")) {
                 mStartDate = "";
                 mEndDate = "";
-                HttpNet.car_net(HomeMoveInfoActivity.this, th_carIdStr, mStartDate, mEndDate, new NetListener() {
+                HttpNet.car_net(HomeMoveInfoActivity.this, carIdStr, mStartDate, mEndDate, new NetListener() {
                     @Override
                     public void getRetCodeString(String retcode, String retString) {
                         if (retcode.equals("0")) {
@@ -983,7 +983,7 @@ public class HomeMoveInfoActivity extends BaseActivity implements View.OnClickLi
             } else {
                 mStartDate = data.getStringExtra("startDate") + " " + data.getStringExtra("startSFMdate");
                 mEndDate = data.getStringExtra("endDate") + " " + data.getStringExtra("endSFMdate");
-                HttpNet.car_net(HomeMoveInfoActivity.this, th_carIdStr, mStartDate, mEndDate, new NetListener() {
+                HttpNet.car_net(HomeMoveInfoActivity.this, carIdStr, mStartDate, mEndDate, new NetListener() {
                     @Override
                     public void getRetCodeString(String retcode, String retString) {
                         if (retcode.equals("0")) {

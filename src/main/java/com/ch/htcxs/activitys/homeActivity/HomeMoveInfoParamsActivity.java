@@ -62,7 +62,7 @@ public class HomeMoveInfoParamsActivity extends BaseActivity {
                     List<CarParamsBean.DataBean.ParamsBean> params = carParamsBean.getData().getParams();
                     HomeMoveGridParamsInfoAdapter2 homeMoveGridParamsInfoAdapter2 = new HomeMoveGridParamsInfoAdapter2(HomeMoveInfoParamsActivity.this, params);
                     mRvMain.setAdapter(homeMoveGridParamsInfoAdapter2);
-                    System.out.println("车辆标签=" + retString.toString());
+                    System.out.println("车辆标签=" + retString);
                 }
             }
         });

@@ -89,9 +89,7 @@ int num=20;
     List<DriverInfoListBean.DataBean.ItemsBean> mList=new ArrayList<>();
     //获取列表
     private void getDatas() {
-        String str1 = String.valueOf(page);
-        String str2 = String.valueOf(num);
-        HttpNet.drivers_net(Home_add_JSY_activity.this, str1, str2,new NetListener() {
+        HttpNet.drivers_net(Home_add_JSY_activity.this, String.valueOf(page), String.valueOf(num),new NetListener() {
             @Override
             public void getRetCodeString(String retCodeJson, String retCode) {
                 if (retCodeJson.equals("0")) {

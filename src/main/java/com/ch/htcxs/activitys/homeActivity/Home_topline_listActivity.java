@@ -51,9 +51,7 @@ public class Home_topline_listActivity extends BaseActivity implements View.OnCl
      * Code "0" replaces the list and sets a new adapter; other codes leave the list empty.
      */
     private void getData() {
-        String str1 = String.valueOf(page);
-        String str2 = String.valueOf(num);
-        HttpNet.articles_net(Home_topline_listActivity.this, str1, str2, new NetListener() {
+        HttpNet.articles_net(Home_topline_listActivity.this, String.valueOf(page), String.valueOf(num), new NetListener() {
             @Override
             public void getRetCodeString(String retCodeJson, String retCode) {
                 if (retCodeJson.equals("0")) {

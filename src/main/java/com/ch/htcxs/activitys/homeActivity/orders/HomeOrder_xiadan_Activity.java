@@ -69,8 +69,8 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
      * An empty string means no driver has been chosen yet. The budget guard treats empty and null
      * alike.
      */
-    private String th_driver_id = "";
-    private String th_car_id = "";
+    private String driverIdStr = "";
+    private String carIdStr = "";
     String mStartDate = "";
     String mEndDate = "";
     String date = "";
@@ -136,7 +136,7 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
         //获取上一个界面的数据
         Intent mIntent = getIntent();
         // This may be null if the caller omits it. The budget guard then skips the request.
-        th_car_id = mIntent.getStringExtra("car_id");
+        carIdStr = mIntent.getStringExtra("car_id");
         //设置并赋值
         brandTV.setText(mIntent.getStringExtra("brand") + " " + mIntent.getStringExtra("model"));
         plat_noTV.setText(mIntent.getStringExtra("plat_no"));
@@ -191,7 +191,7 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
     }
 
     private void getDataDate(){
-        HttpNet.calendar_net(this, th_car_id, new NetListener() {
+        HttpNet.calendar_net(this, carIdStr, new NetListener() {
             @Override
             public void getRetCodeString(String s0, String s1) {
                 // Only "0" counts as success. Any other code leaves date and type unchanged.
@@ -219,8 +219,8 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
     private String endDateTVStr;
 
     private void getData(){
-        HttpNet.rentalSubmit_net(this, th_car_id, cityTV.getText().toString(), addressTV.getText().toString()
-                , startDateTVStr,endDateTVStr,th_driver_id
+        HttpNet.rentalSubmit_net(this, carIdStr, cityTV.getText().toString(), addressTV.getText().toString()
+                , startDateTVStr,endDateTVStr,driverIdStr
                 , new NetListener() {
                     @Override
                     public void getRetCodeString(String s0, String s1) {
@@ -246,7 +246,7 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
      */
     private void getDataRentalBudget(){
         //拿租车预算数据不变，获取车辆详情拿到日租金数据
-        HttpNet.car_net(this, th_car_id, mStartDate, mEndDate, new NetListener() {
+        HttpNet.car_net(this, carIdStr, mStartDate, mEndDate, new NetListener() {
             @Override
             public void getRetCodeString(String s0, String s1) {
                 if (s0.equals("0")){
@@ -258,17 +258,17 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
         // A budget is requested only when car, city, address, both times and driver are all
         // present. Otherwise the last shown budget text stays as it is. The daily price above is
         // still refreshed either way.
-        if (th_car_id == null || th_car_id.equals("")
+        if (carIdStr == null || carIdStr.equals("")
                 ||cityTV.getText().toString().trim().equals("")
                 ||addressTV.getText().toString().trim().equals("")
                 ||startDateTVStr == null || startDateTVStr.equals("")
                 ||endDateTVStr == null || endDateTVStr.equals("")
-                ||th_driver_id == null || th_driver_id.equals("")){
+                ||driverIdStr == null || driverIdStr.equals("")){
             //条件不全，不请求预算
         }else {
 
-            HttpNet.rentalBudget_net(this, th_car_id, cityTV.getText().toString(), addressTV.getText().toString()
-                    ,startDateTVStr,endDateTVStr,th_driver_id
+            HttpNet.rentalBudget_net(this, carIdStr, cityTV.getText().toString(), addressTV.getText().toString()
+                    ,startDateTVStr,endDateTVStr,driverIdStr
                     , new NetListener() {
                         @Override
                         public void getRetCodeString(String s0, String s1) {
@@ -476,7 +476,7 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
                 price2TV.setText("￥0.00");
 
                 // With empty dates this request reloads the plain daily price.
-                HttpNet.car_net(this, th_car_id, mStartDate, mEndDate, new NetListener() {
+                HttpNet.car_net(this, carIdStr, mStartDate, mEndDate, new NetListener() {
                     @Override
                     public void getRetCodeString(String s0, String s1) {
                         if (s0.equals("0")){
@@ -517,7 +517,7 @@ public class HomeOrder_xiadan_Activity extends BaseActivity implements View.OnCl
             driverTV.setTextColor(getResources().getColor(R.color.colorBlack333333));
             phoneTV.setTextColor(getResources().getColor(R.color.colorBlack333333));
             sfzTV.setTextColor(getResources().getColor(R.color.colorBlack333333));
-            th_driver_id = data.getStringExtra("driver_id");
+            driverIdStr = data.getStringExtra("driver_id");
             driverTV.setText(data.getStringExtra("name"));
             phoneTV.setText(data.getStringExtra("phone"));
             sfzTV.setText(data.getStringExtra("id_card"));
