@@ -30,7 +30,7 @@ public class DriverRadioListAdapter extends RecyclerView.Adapter<DriverRadioList
      * Check image of the last tapped row. It is kept so the next tap can clear it, so only one row
      * shows as checked.
      */
-    private ImageView th_checkImg;   //被选中的的图片
+    private ImageView selectedCheckImg;   //被选中的的图片
 
     public DriverRadioListAdapter(Context context, List<DriverInfoListBean.DataBean.ItemsBean> DriverList) {
         mContext = context;
@@ -52,20 +52,20 @@ public class DriverRadioListAdapter extends RecyclerView.Adapter<DriverRadioList
         holder.drivingNumberTV.setText(driverInfo.getId_card());   //驾驶证号
         holder.phoneNumberTV.setText(driverInfo.getPhone());   //手机号
         // Only the tapped row shows as checked, whichever holder it is bound to.
-        boolean checked = th_checkImg != null && position == selectCheckInt;
+        boolean checked = selectedCheckImg != null && position == selectCheckInt;
         holder.checkImg.setImageResource(checked ? R.drawable.checktrue : R.drawable.radio_false);
         if (checked) {
-            th_checkImg = holder.checkImg;
+            selectedCheckImg = holder.checkImg;
         }
         holder.itemDriverLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Null until the first tap. After that, the previous row is reset to unchecked
                 // before the new row is marked.
-                if (th_checkImg != null) {
-                    th_checkImg.setImageResource(R.drawable.radio_false);
+                if (selectedCheckImg != null) {
+                    selectedCheckImg.setImageResource(R.drawable.radio_false);
                 }
-                th_checkImg = holder.checkImg;
+                selectedCheckImg = holder.checkImg;
                 // This is the position captured at bind time, not re-read when the tap happens.
                 selectCheckInt = position;
                 holder.checkImg.setImageResource(R.drawable.checktrue);

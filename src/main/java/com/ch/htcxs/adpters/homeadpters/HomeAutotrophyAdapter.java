@@ -24,7 +24,7 @@ import java.util.List;
  * construction.
  */
 public class HomeAutotrophyAdapter extends RecyclerView.Adapter<HomeAutotrophyAdapter.ViewHolder> {
-    private List<HomeMoveListBean.DataBean.ItemsBean> mDriverList;
+    private List<HomeMoveListBean.DataBean.ItemsBean> mList;
     private Context mContext;
     /**
      * The dates are fixed for the adapter's life. A new range needs a new adapter.
@@ -33,7 +33,7 @@ public class HomeAutotrophyAdapter extends RecyclerView.Adapter<HomeAutotrophyAd
 
     public HomeAutotrophyAdapter(Context context, List<HomeMoveListBean.DataBean.ItemsBean> DriverList, String startDate, String endDate) {
         mContext = context;
-        mDriverList = DriverList;
+        mList = DriverList;
         mstartDate = startDate;
         mendDate = endDate;
     }
@@ -48,11 +48,11 @@ public class HomeAutotrophyAdapter extends RecyclerView.Adapter<HomeAutotrophyAd
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final HomeMoveListBean.DataBean.ItemsBean driverInfo = mDriverList.get(position);
+        final HomeMoveListBean.DataBean.ItemsBean item = mList.get(position);
         // For example, brand A, model B and year 2018 give "A B 2018年".
-        holder.nameTV.setText(driverInfo.getBrand() + " " + driverInfo.getModel() + " " + driverInfo.getYear() + "年");   //车型
+        holder.nameTV.setText(item.getBrand() + " " + item.getModel() + " " + item.getYear() + "年");   //车型
         // For example, a price of 200 shows as "200/天".
-        holder.priceTV.setText(driverInfo.getPrice() + "/天");   //价格
+        holder.priceTV.setText(item.getPrice() + "/天");   //价格
 
         RequestOptions options = new RequestOptions();
         // The corner radius is 10 pixels, not dp, so the rounding looks smaller on dense screens.
@@ -60,7 +60,7 @@ public class HomeAutotrophyAdapter extends RecyclerView.Adapter<HomeAutotrophyAd
         // Shown while the image loads.
         options.placeholder(R.drawable.home_autotrophy_bg);  //默认图片
         Glide.with(mContext)
-                .load(driverInfo.getImage())   //图片地址
+                .load(item.getImage())   //图片地址
                 .apply(options)
                 .into(holder.autotrophyImg);
 
@@ -68,8 +68,8 @@ public class HomeAutotrophyAdapter extends RecyclerView.Adapter<HomeAutotrophyAd
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, HomeMoveInfoActivity.class);
-                intent.putExtra("carId", driverInfo.getId());
-                intent.putExtra("image", driverInfo.getImage() );
+                intent.putExtra("carId", item.getId());
+                intent.putExtra("image", item.getImage() );
                 // A null date is sent as an empty string, so the detail screen never gets null for
                 // either date.
                 intent.putExtra("startDateStr",mstartDate == null? "": mstartDate);
@@ -82,7 +82,7 @@ public class HomeAutotrophyAdapter extends RecyclerView.Adapter<HomeAutotrophyAd
     @Override
     public int getItemCount() {
         // The list is kept by reference and must be non-null.
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

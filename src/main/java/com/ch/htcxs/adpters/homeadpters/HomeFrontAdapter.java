@@ -23,12 +23,12 @@ public class HomeFrontAdapter extends RecyclerView.Adapter<HomeFrontAdapter.View
     /**
      * Only the list size is used. The items are never read.
      */
-    private List<HomeAutotrophyBean> mDriverList;
+    private List<HomeAutotrophyBean> mList;
     private Context mContext;
 
     public HomeFrontAdapter(Context context, List<HomeAutotrophyBean> DriverList) {
         mContext = context;
-        mDriverList = DriverList;
+        mList = DriverList;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class HomeFrontAdapter extends RecyclerView.Adapter<HomeFrontAdapter.View
 
     @Override
     public int getItemCount() {
-        return mDriverList.size();
+        return mList.size();
     }
 
     /**

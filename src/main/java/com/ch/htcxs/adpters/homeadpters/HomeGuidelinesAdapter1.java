@@ -23,12 +23,12 @@ import java.util.List;
  * Guideline cards. They reuse the rental car card layout but show a title instead of a car name.
  */
 public class HomeGuidelinesAdapter1 extends RecyclerView.Adapter<HomeGuidelinesAdapter1.ViewHolder> {
-    private List<HomeAllInfosBean.DataBean.GuidelinesBean> mDriverList;
+    private List<HomeAllInfosBean.DataBean.GuidelinesBean> mList;
     private Context mContext;
 
     public HomeGuidelinesAdapter1(Context context, List<HomeAllInfosBean.DataBean.GuidelinesBean> DriverList) {
         mContext = context;
-        mDriverList = DriverList;
+        mList = DriverList;
     }
 
     @Override
@@ -42,8 +42,8 @@ public class HomeGuidelinesAdapter1 extends RecyclerView.Adapter<HomeGuidelinesA
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final HomeAllInfosBean.DataBean.GuidelinesBean driverInfo = mDriverList.get(position);
-        holder.nameTV.setText(driverInfo.getTitle());   //标题
+        final HomeAllInfosBean.DataBean.GuidelinesBean item = mList.get(position);
+        holder.nameTV.setText(item.getTitle());   //标题
         // Every row here hides the price, so a recycled holder never needs it made visible again.
         holder.priceTV.setVisibility(View.GONE);   //价格
 
@@ -53,7 +53,7 @@ public class HomeGuidelinesAdapter1 extends RecyclerView.Adapter<HomeGuidelinesA
         // Shown while the image loads.
         options.placeholder(R.drawable.home_autotrophy_bg);  //默认图片
         Glide.with(mContext)
-                .load(driverInfo.getImage())   //图片地址
+                .load(item.getImage())   //图片地址
                 .apply(options)
                 .into(holder.autotrophyImg);
 
@@ -63,7 +63,7 @@ public class HomeGuidelinesAdapter1 extends RecyclerView.Adapter<HomeGuidelinesA
                 Intent intent = new Intent(mContext, HomeMoveInfoActivity.class);
                 // Only the id is sent, under the key "carId". No image or dates are sent, unlike
                 // the car adapters that open the same screen.
-                intent.putExtra("carId", driverInfo.getId());
+                intent.putExtra("carId", item.getId());
                 mContext.startActivity(intent);
             }
         });
@@ -72,7 +72,7 @@ public class HomeGuidelinesAdapter1 extends RecyclerView.Adapter<HomeGuidelinesA
     @Override
     public int getItemCount() {
         // The list is kept by reference and must be non-null.
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

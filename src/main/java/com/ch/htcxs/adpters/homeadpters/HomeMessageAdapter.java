@@ -17,12 +17,12 @@ import java.util.List;
  * The field names follow the driver list, but rows show title, time and content.
  */
 public class HomeMessageAdapter extends RecyclerView.Adapter<HomeMessageAdapter.ViewHolder> {
-    private List<HomeMessageBean.DataBean.ItemsBean> mDriverList;
+    private List<HomeMessageBean.DataBean.ItemsBean> mList;
     private Context mContext;
 
     public HomeMessageAdapter(Context context, List<HomeMessageBean.DataBean.ItemsBean> DriverList) {
         mContext = context;
-        mDriverList = DriverList;
+        mList = DriverList;
     }
 
     @Override
@@ -35,11 +35,11 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<HomeMessageAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final HomeMessageBean.DataBean.ItemsBean driverInfo = mDriverList.get(position);
-        holder.nameTV.setText(driverInfo.getTitle());   //标题
+        final HomeMessageBean.DataBean.ItemsBean item = mList.get(position);
+        holder.nameTV.setText(item.getTitle());   //标题
         // The creation time is shown as the raw string, without formatting.
-        holder.drivingNumberTV.setText(driverInfo.getCreated_at());   //时间
-        holder.phoneNumberTV.setText(driverInfo.getContent());   //内容
+        holder.drivingNumberTV.setText(item.getCreated_at());   //时间
+        holder.phoneNumberTV.setText(item.getContent());   //内容
         // The listener does nothing. Tapping a row has no effect beyond normal click feedback.
         holder.itemDriverLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class HomeMessageAdapter extends RecyclerView.Adapter<HomeMessageAdapter.
     @Override
     public int getItemCount() {
         // The list is kept by reference and must be non-null.
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -23,7 +23,7 @@ import java.util.List;
  * Rental car list with flag labels. typeInt and the date range are passed on to the detail screen.
  */
 public class HomeMoveAdapter extends RecyclerView.Adapter<HomeMoveAdapter.ViewHolder> {
-    private List<HomeMoveListBean.DataBean.ItemsBean> mDriverList;
+    private List<HomeMoveListBean.DataBean.ItemsBean> mList;
     private Context mContext;
     private int mTypeInt = 1;
     /**
@@ -34,7 +34,7 @@ public class HomeMoveAdapter extends RecyclerView.Adapter<HomeMoveAdapter.ViewHo
 
     public HomeMoveAdapter(Context context, List<HomeMoveListBean.DataBean.ItemsBean> DriverList, int typeInt, String startDateStr, String endDateStr) {
         mContext = context;
-        mDriverList = DriverList;
+        mList = DriverList;
         mTypeInt = typeInt;
         mstartDateStr = startDateStr;
         mendDateStr = endDateStr;
@@ -53,15 +53,15 @@ public class HomeMoveAdapter extends RecyclerView.Adapter<HomeMoveAdapter.ViewHo
         // Holders are recycled and flag labels are added on each bind. Without this clear, a
         // reused row would keep the previous car's labels as well as its own.
         holder.flagLayout.removeAllViews();
-        final HomeMoveListBean.DataBean.ItemsBean driverInfo = mDriverList.get(position);
-        holder.nameTV.setText(driverInfo.getBrand() + " " + driverInfo.getModel() + " " + driverInfo.getYear() + "年");   //车型
+        final HomeMoveListBean.DataBean.ItemsBean item = mList.get(position);
+        holder.nameTV.setText(item.getBrand() + " " + item.getModel() + " " + item.getYear() + "年");   //车型
         // For example, a price of 200 shows as "￥ 200/天".
-        holder.priceTV.setText("￥ " + driverInfo.getPrice() + "/天");   //价格
-        holder.plat_noTV.setText(driverInfo.getPlat_no());   //车牌号
+        holder.priceTV.setText("￥ " + item.getPrice() + "/天");   //价格
+        holder.plat_noTV.setText(item.getPlat_no());   //车牌号
 
         // getFlags() must be non-null, and each flag text must be non-null for the equals check.
         // An empty list leaves the row without labels.
-        for (int i = 0; i < driverInfo.getFlags().size(); i++) { //获取json数组中的数据
+        for (int i = 0; i < item.getFlags().size(); i++) { //获取json数组中的数据
             //新建一个TextView  显示数据
             TextView myTextView = new TextView(mContext);
             myTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -71,10 +71,10 @@ public class HomeMoveAdapter extends RecyclerView.Adapter<HomeMoveAdapter.ViewHo
             myTextView.setLayoutParams(params);
             myTextView.setPadding(25, 5, 25, 5);
             myTextView.setTextSize(10);
-            myTextView.setText(driverInfo.getFlags().get(i).getFlag());  //设置数据
+            myTextView.setText(item.getFlags().get(i).getFlag());  //设置数据
             // Only this exact text gets white text on the dark background. Every other flag keeps
             // the default text color and uses the light background.
-            if (driverInfo.getFlags().get(i).getFlag().equals("皇途自营")) {
+            if (item.getFlags().get(i).getFlag().equals("皇途自营")) {
                 myTextView.setTextColor(mContext.getResources().getColor(R.color.white));  //设置字体颜色
                 myTextView.setBackgroundResource(R.drawable.bg_checkbox_one_black28); //设置drawable
             } else {
@@ -88,7 +88,7 @@ public class HomeMoveAdapter extends RecyclerView.Adapter<HomeMoveAdapter.ViewHo
         options.placeholder(R.drawable.home_autotrophy_bg);  //默认图片
         // The corner radius is 10 pixels.
         Glide.with(mContext)
-                .load(driverInfo.getImage())   //图片地址
+                .load(item.getImage())   //图片地址
                 .apply(options)
                 .into(holder.autotrophyImg);
 
@@ -96,8 +96,8 @@ public class HomeMoveAdapter extends RecyclerView.Adapter<HomeMoveAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, HomeMoveInfoActivity.class);
-                intent.putExtra("carId", driverInfo.getId());
-                intent.putExtra("image", driverInfo.getImage());
+                intent.putExtra("carId", item.getId());
+                intent.putExtra("image", item.getImage());
                 // The type is sent as a String, not an int, so the receiver must read it as a
                 // string.
                 intent.putExtra("typeInt", "" + mTypeInt);
@@ -114,7 +114,7 @@ public class HomeMoveAdapter extends RecyclerView.Adapter<HomeMoveAdapter.ViewHo
     @Override
     public int getItemCount() {
         // The list is kept by reference and must be non-null.
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

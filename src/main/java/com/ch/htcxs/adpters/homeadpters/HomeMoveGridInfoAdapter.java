@@ -18,12 +18,12 @@ import java.util.List;
  * Lists the rental rules of one car. A tap opens the rules screen.
  */
 public class HomeMoveGridInfoAdapter extends RecyclerView.Adapter<HomeMoveGridInfoAdapter.ViewHolder> {
-    private List<HomeCarInfoBean.DataBean.CarBean.RulesBean> mDriverList;
+    private List<HomeCarInfoBean.DataBean.CarBean.RulesBean> mList;
     private Context mContext;
 
     public HomeMoveGridInfoAdapter(Context context, List<HomeCarInfoBean.DataBean.CarBean.RulesBean> DriverList) {
         mContext = context;
-        mDriverList = DriverList;
+        mList = DriverList;
     }
 
     @Override
@@ -36,9 +36,9 @@ public class HomeMoveGridInfoAdapter extends RecyclerView.Adapter<HomeMoveGridIn
 
     @Override
     public void onBindViewHolder(final HomeMoveGridInfoAdapter.ViewHolder holder, final int position) {
-        final HomeCarInfoBean.DataBean.CarBean.RulesBean driverInfo = mDriverList.get(position);
+        final HomeCarInfoBean.DataBean.CarBean.RulesBean item = mList.get(position);
         // Only detail_view is shown. The rule's other fields are not used here.
-        holder.tv1.setText(driverInfo.getDetail_view());
+        holder.tv1.setText(item.getDetail_view());
         holder.tv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,7 +53,7 @@ public class HomeMoveGridInfoAdapter extends RecyclerView.Adapter<HomeMoveGridIn
     @Override
     public int getItemCount() {
         // The list is kept by reference and must be non-null.
-        return mDriverList.size();
+        return mList.size();
     }
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv1;

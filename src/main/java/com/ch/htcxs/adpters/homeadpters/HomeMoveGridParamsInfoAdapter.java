@@ -23,16 +23,16 @@ import java.util.List;
  */
 public class HomeMoveGridParamsInfoAdapter extends RecyclerView.Adapter<HomeMoveGridParamsInfoAdapter.ViewHolder> {
 
-    private List<HomeCarInfoBean.DataBean.CarBean.ParamsBean> mDriverList;
+    private List<HomeCarInfoBean.DataBean.CarBean.ParamsBean> mList;
     private Context mContext;
     private HomeCarInfoBean mHomeCarInfoBean;
-    private String th_carIdStr;
+    private String mCarIdStr;
 
-    public HomeMoveGridParamsInfoAdapter(Context mContext, List<HomeCarInfoBean.DataBean.CarBean.ParamsBean> mDriverList, HomeCarInfoBean mHomeCarInfoBean, String mCarId) {
+    public HomeMoveGridParamsInfoAdapter(Context mContext, List<HomeCarInfoBean.DataBean.CarBean.ParamsBean> mList, HomeCarInfoBean mHomeCarInfoBean, String mCarId) {
         this.mContext = mContext;
-        this.mDriverList = mDriverList;
+        this.mList = mList;
         this.mHomeCarInfoBean = mHomeCarInfoBean;
-        this.th_carIdStr = mCarId;
+        this.mCarIdStr = mCarId;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class HomeMoveGridParamsInfoAdapter extends RecyclerView.Adapter<HomeMove
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final HomeCarInfoBean.DataBean.CarBean.ParamsBean bean = mDriverList.get(position);
+        final HomeCarInfoBean.DataBean.CarBean.ParamsBean bean = mList.get(position);
         holder.titleTV.setText(bean.getTitle());
         // A null or empty value hides the value text, leaving only the title. Both branches set
         // visibility because a recycled holder keeps the state from its previous row.
@@ -68,7 +68,7 @@ public class HomeMoveGridParamsInfoAdapter extends RecyclerView.Adapter<HomeMove
             public void onClick(View v) {
                 Intent paramsIntent = new Intent(mContext, HomeMoveInfoParamsActivity.class);
                 paramsIntent.putExtra("params", mHomeCarInfoBean);
-                paramsIntent.putExtra("vehicle_id", th_carIdStr);
+                paramsIntent.putExtra("vehicle_id", mCarIdStr);
                 mContext.startActivity(paramsIntent);
             }
         });
@@ -76,7 +76,7 @@ public class HomeMoveGridParamsInfoAdapter extends RecyclerView.Adapter<HomeMove
 
     @Override
     public int getItemCount() {
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

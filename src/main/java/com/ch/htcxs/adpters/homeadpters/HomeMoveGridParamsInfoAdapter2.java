@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class HomeMoveGridParamsInfoAdapter2 extends RecyclerView.Adapter<HomeMoveGridParamsInfoAdapter2.ViewHolder> {
 
-    private List<CarParamsBean.DataBean.ParamsBean> mDriverList;
+    private List<CarParamsBean.DataBean.ParamsBean> mList;
     private Context mContext;
 
-    public HomeMoveGridParamsInfoAdapter2(Context mContext, List<CarParamsBean.DataBean.ParamsBean> mDriverList) {
+    public HomeMoveGridParamsInfoAdapter2(Context mContext, List<CarParamsBean.DataBean.ParamsBean> mList) {
         this.mContext = mContext;
-        this.mDriverList = mDriverList;
+        this.mList = mList;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class HomeMoveGridParamsInfoAdapter2 extends RecyclerView.Adapter<HomeMov
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final CarParamsBean.DataBean.ParamsBean bean = mDriverList.get(position);
+        final CarParamsBean.DataBean.ParamsBean bean = mList.get(position);
         // Every bind starts with divider 1 visible, divider 2 hidden and the heading shown, so a
         // recycled holder keeps nothing from its earlier row.
         holder.lineVIew1.setVisibility(View.VISIBLE);
@@ -46,17 +46,17 @@ public class HomeMoveGridParamsInfoAdapter2 extends RecyclerView.Adapter<HomeMov
         // found from the row before it rather than from the order rows happen to be bound in.
         if (bean.getType().equals("1")) {
             // The last type "1" row before the other group swaps its own dividers.
-            if (position + 1 < mDriverList.size() && !mDriverList.get(position + 1).getType().equals("1")) {
+            if (position + 1 < mList.size() && !mList.get(position + 1).getType().equals("1")) {
                 holder.lineVIew1.setVisibility(View.GONE);
                 holder.lineVIew2.setVisibility(View.VISIBLE);
             }
             holder.titleTV1.setText("核心基本参数");
-            if (position > 0 && mDriverList.get(position - 1).getType().equals("1")) {
+            if (position > 0 && mList.get(position - 1).getType().equals("1")) {
                 holder.titleTV1.setVisibility(View.INVISIBLE);
             }
         } else {
             holder.titleTV1.setText("特色参数");
-            if (position > 0 && !mDriverList.get(position - 1).getType().equals("1")) {
+            if (position > 0 && !mList.get(position - 1).getType().equals("1")) {
                 holder.titleTV1.setVisibility(View.INVISIBLE);
             }
         }
@@ -74,7 +74,7 @@ public class HomeMoveGridParamsInfoAdapter2 extends RecyclerView.Adapter<HomeMov
 
     @Override
     public int getItemCount() {
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -18,16 +18,16 @@ import java.util.List;
  */
 public class HomeMoveInfoAdapter extends RecyclerView.Adapter<HomeMoveInfoAdapter.ViewHolder> {
 
-    private List<HomeCarInfoBean.DataBean.CarBean.EvaluationsBean> mDriverList;
+    private List<HomeCarInfoBean.DataBean.CarBean.EvaluationsBean> mList;
     private Context mContext;
 
     /**
      * Stores the caller's list itself, not a copy. Later changes to it appear after the adapter is
      * notified.
      */
-    public HomeMoveInfoAdapter(Context mContext, List<HomeCarInfoBean.DataBean.CarBean.EvaluationsBean> mDriverList) {
+    public HomeMoveInfoAdapter(Context mContext, List<HomeCarInfoBean.DataBean.CarBean.EvaluationsBean> mList) {
         this.mContext = mContext;
-        this.mDriverList = mDriverList;
+        this.mList = mList;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class HomeMoveInfoAdapter extends RecyclerView.Adapter<HomeMoveInfoAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        HomeCarInfoBean.DataBean.CarBean.EvaluationsBean bean = mDriverList.get(position);
+        HomeCarInfoBean.DataBean.CarBean.EvaluationsBean bean = mList.get(position);
         holder.nameTV.setText(bean.getNickname());
         // The creation time is shown exactly as received, with no reformatting.
         holder.created_atTV.setText(bean.getCreated_at());
@@ -53,7 +53,7 @@ public class HomeMoveInfoAdapter extends RecyclerView.Adapter<HomeMoveInfoAdapte
     @Override
     public int getItemCount() {
         // The list must be non-null. Its size is the row count, and zero gives an empty list.
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class HomeMoveInfoRuleAdapter extends RecyclerView.Adapter<HomeMoveInfoRuleAdapter.ViewHolder> {
 
-    private List<HomeCarInfoBean.DataBean.CarBean.RulesBean> mDriverList;
+    private List<HomeCarInfoBean.DataBean.CarBean.RulesBean> mList;
     private Context mContext;
 
-    public HomeMoveInfoRuleAdapter(Context mContext, List<HomeCarInfoBean.DataBean.CarBean.RulesBean> mDriverList) {
+    public HomeMoveInfoRuleAdapter(Context mContext, List<HomeCarInfoBean.DataBean.CarBean.RulesBean> mList) {
         this.mContext = mContext;
-        this.mDriverList = mDriverList;
+        this.mList = mList;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class HomeMoveInfoRuleAdapter extends RecyclerView.Adapter<HomeMoveInfoRu
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final HomeCarInfoBean.DataBean.CarBean.RulesBean bean = mDriverList.get(position);
+        final HomeCarInfoBean.DataBean.CarBean.RulesBean bean = mList.get(position);
         holder.tv1.setText(bean.getTitle());
         holder.tv2.setText(bean.getValue());
         // Null and "" both hide the description. Both branches set visibility because recycled
@@ -69,7 +69,7 @@ public class HomeMoveInfoRuleAdapter extends RecyclerView.Adapter<HomeMoveInfoRu
 
     @Override
     public int getItemCount() {
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

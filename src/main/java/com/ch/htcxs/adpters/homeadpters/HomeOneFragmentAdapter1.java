@@ -25,12 +25,12 @@ import java.util.List;
  */
 public class HomeOneFragmentAdapter1 extends RecyclerView.Adapter<HomeOneFragmentAdapter1.ViewHolder> {
 
-    private List<HomeAllInfosBean.DataBean.SelfCarsBean> mDriverList;
+    private List<HomeAllInfosBean.DataBean.SelfCarsBean> mList;
     private Context mContext;
 
-    public HomeOneFragmentAdapter1(Context mContext, List<HomeAllInfosBean.DataBean.SelfCarsBean> mDriverList) {
+    public HomeOneFragmentAdapter1(Context mContext, List<HomeAllInfosBean.DataBean.SelfCarsBean> mList) {
         this.mContext = mContext;
-        this.mDriverList = mDriverList;
+        this.mList = mList;
     }
 
     @Override
@@ -41,27 +41,27 @@ public class HomeOneFragmentAdapter1 extends RecyclerView.Adapter<HomeOneFragmen
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final HomeAllInfosBean.DataBean.SelfCarsBean driverInfo = mDriverList.get(position);
+        final HomeAllInfosBean.DataBean.SelfCarsBean item = mList.get(position);
         // The name line joins brand, model and year with spaces. For example, brand "A", model "B"
         // and year 2018 give "A B 2018年".
-        holder.nameTV.setText(driverInfo.getBrand() + " " + driverInfo.getModel() + " " + driverInfo.getYear() + "年");
+        holder.nameTV.setText(item.getBrand() + " " + item.getModel() + " " + item.getYear() + "年");
         // The price is shown with "/天" appended, so 200 becomes "200/天".
-        holder.priceTV.setText(driverInfo.getPrice() + "/天");
+        holder.priceTV.setText(item.getPrice() + "/天");
 
         // New options are built for every bind. Corners are rounded to a 10-pixel radius, and the
         // placeholder shows until the image loads or if it fails.
         RequestOptions options = new RequestOptions();
         options.transforms(new RoundedCorners(10));
         options.placeholder(R.drawable.home_autotrophy_bg);
-        Glide.with(mContext).load(driverInfo.getImage()).apply(options).into(holder.autotrophyImg);
+        Glide.with(mContext).load(item.getImage()).apply(options).into(holder.autotrophyImg);
         holder.moveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, HomeMoveInfoActivity.class);
                 // The detail screen gets the car id and the same image URL that was used for this
                 // card.
-                intent.putExtra("carId", driverInfo.getId());
-                intent.putExtra("image", driverInfo.getImage());
+                intent.putExtra("carId", item.getId());
+                intent.putExtra("image", item.getImage());
                 // Both dates are always sent as empty strings from this list.
                 intent.putExtra("startDateStr", "");
                 intent.putExtra("endDateStr", "");
@@ -72,7 +72,7 @@ public class HomeOneFragmentAdapter1 extends RecyclerView.Adapter<HomeOneFragmen
 
     @Override
     public int getItemCount() {
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -46,13 +46,13 @@ public class HomeOneFragmentAdapter3 extends RecyclerView.Adapter<HomeOneFragmen
      * Binds video items. Each row can open the detail screen or a share popup.
      */
     private Context mContext;
-    private List<HomeAllInfosBean.DataBean.VideosBean> mDriverList;
+    private List<HomeAllInfosBean.DataBean.VideosBean> mList;
     public static ArrayList<SnsPlatform> platforms = new ArrayList<>();
     CustomPopWindow mCustomPopWindow1;
 
     public HomeOneFragmentAdapter3(Context context, List<HomeAllInfosBean.DataBean.VideosBean> list) {
         mContext = context;
-        mDriverList = list;
+        mList = list;
     }
 
     @Override
@@ -63,35 +63,35 @@ public class HomeOneFragmentAdapter3 extends RecyclerView.Adapter<HomeOneFragmen
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        // position and driverInfo are final so the click listeners below keep the item bound at
+        // position and item are final so the click listeners below keep the item bound at
         // this moment.
-        final HomeAllInfosBean.DataBean.VideosBean driverInfo = mDriverList.get(position);
-        holder.dateTV.setText(driverInfo.getDuration());
-        holder.cateTV.setText(driverInfo.getTitle());
-        holder.titleTV.setText(driverInfo.getAuthor());
+        final HomeAllInfosBean.DataBean.VideosBean item = mList.get(position);
+        holder.dateTV.setText(item.getDuration());
+        holder.cateTV.setText(item.getTitle());
+        holder.titleTV.setText(item.getAuthor());
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.headmin);
         // The author avatar is shown circle-cropped, with headmin as the placeholder while it
         // loads.
-        Glide.with(mContext).load(driverInfo.getAuthor_cover()).apply(requestOptions).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.headImg);
+        Glide.with(mContext).load(item.getAuthor_cover()).apply(requestOptions).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.headImg);
 
         RequestOptions options = new RequestOptions();
         options.transforms(new RoundedCorners(20));
         options.placeholder(R.drawable.home_autotrophy_bg);
-        Glide.with(mContext).load(driverInfo.getCover()).apply(options).into(holder.videoImg);
+        Glide.with(mContext).load(item.getCover()).apply(options).into(holder.videoImg);
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, HomeVideoInfoActivity.class);
-                intent.putExtra("id", driverInfo.getId());
+                intent.putExtra("id", item.getId());
                 // getShare() must be non-null for every item, or this click throws
                 // NullPointerException.
-                intent.putExtra("shareUrl", driverInfo.getShare().getUrl());
-                intent.putExtra("shareImage", driverInfo.getShare().getImage());
-                intent.putExtra("shareDescription", driverInfo.getShare().getDescription());
-                intent.putExtra("shareTitle", driverInfo.getShare().getTitle());
+                intent.putExtra("shareUrl", item.getShare().getUrl());
+                intent.putExtra("shareImage", item.getShare().getImage());
+                intent.putExtra("shareDescription", item.getShare().getDescription());
+                intent.putExtra("shareTitle", item.getShare().getTitle());
                 mContext.startActivity(intent);
             }
         });
@@ -103,8 +103,8 @@ public class HomeOneFragmentAdapter3 extends RecyclerView.Adapter<HomeOneFragmen
                 // Inflated without a parent because the view goes into a popup window, not into
                 // this list.
                 View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_share, null);
-                handleLogic(contentView, driverInfo.getShare().getUrl(), driverInfo.getShare().getDescription(),
-                        driverInfo.getShare().getImage(), driverInfo.getTitle());
+                handleLogic(contentView, item.getShare().getUrl(), item.getShare().getDescription(),
+                        item.getShare().getImage(), item.getTitle());
                 // Built after handleLogic wires the buttons. The listener reads mCustomPopWindow1
                 // at click time, so it dismisses this popup. The field holds only the latest
                 // popup.
@@ -245,7 +245,7 @@ public class HomeOneFragmentAdapter3 extends RecyclerView.Adapter<HomeOneFragmen
 
     @Override
     public int getItemCount() {
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

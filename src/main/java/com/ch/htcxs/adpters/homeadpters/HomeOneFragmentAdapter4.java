@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class HomeOneFragmentAdapter4 extends RecyclerView.Adapter<HomeOneFragmentAdapter4.ViewHolder> {
     private Context mContext;
-    private List<HomeAllInfosBean.DataBean.ArticlesBean> mDriverList;
+    private List<HomeAllInfosBean.DataBean.ArticlesBean> mList;
 
     public HomeOneFragmentAdapter4(Context context, List<HomeAllInfosBean.DataBean.ArticlesBean> list) {
         mContext = context;
-        mDriverList = list;
+        mList = list;
     }
 
     @Override
@@ -43,15 +43,15 @@ public class HomeOneFragmentAdapter4 extends RecyclerView.Adapter<HomeOneFragmen
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        final HomeAllInfosBean.DataBean.ArticlesBean driverInfo = mDriverList.get(position);
-        holder.nameTV.setText(driverInfo.getTitle());
-        holder.dateTV.setText(driverInfo.getUpdated_at());
+        final HomeAllInfosBean.DataBean.ArticlesBean item = mList.get(position);
+        holder.nameTV.setText(item.getTitle());
+        holder.dateTV.setText(item.getUpdated_at());
 
         RequestOptions options = new RequestOptions();
         options.transforms(new RoundedCorners(10));
         // The loaded image is set as the view's background, not its image, so the ImageView's
         // scaleType does not apply. RoundedCorners(10) is applied to the bitmap before that.
-        Glide.with(mContext).load(driverInfo.getImage()).apply(options).into(new SimpleTarget<Drawable>() {
+        Glide.with(mContext).load(item.getImage()).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                 // A holder rebound to another article meanwhile keeps that article's picture.
@@ -68,8 +68,8 @@ public class HomeOneFragmentAdapter4 extends RecyclerView.Adapter<HomeOneFragmen
                 // Re-reads the list with the position captured at bind time. If the list has
                 // changed since, this can pick another item or throw IndexOutOfBoundsException.
                 // getShare() must be non-null.
-                intent.putExtra("urlStr", mDriverList.get(position).getPath());
-                intent.putExtra("shareUrl", mDriverList.get(position).getShare().getUrl());
+                intent.putExtra("urlStr", mList.get(position).getPath());
+                intent.putExtra("shareUrl", mList.get(position).getShare().getUrl());
                 // WebViewsActivity receives isShow as the string "show", not as a boolean.
                 intent.putExtra("isShow", "show");
                 mContext.startActivity(intent);
@@ -80,7 +80,7 @@ public class HomeOneFragmentAdapter4 extends RecyclerView.Adapter<HomeOneFragmen
 
     @Override
     public int getItemCount() {
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -29,11 +29,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class HomeSubstituteAdapter extends RecyclerView.Adapter<HomeSubstituteAdapter.ViewHolder> {
     private Context mContext;
-    private List<HomeSubstituteBean.DataBean.ItemsBean> mDriverList;
+    private List<HomeSubstituteBean.DataBean.ItemsBean> mList;
 
     public HomeSubstituteAdapter(Context context, List<HomeSubstituteBean.DataBean.ItemsBean> list) {
         mContext = context;
-        mDriverList = list;
+        mList = list;
     }
 
     @Override
@@ -46,27 +46,27 @@ public class HomeSubstituteAdapter extends RecyclerView.Adapter<HomeSubstituteAd
      * The row currently highlighted. The next tap resets it to white before highlighting the new
      * one.
      */
-    private LinearLayout th_layout;
-    private int th_position;
+    private LinearLayout selectedLayout;
+    private int selectedPosition;
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        final HomeSubstituteBean.DataBean.ItemsBean driverInfo = mDriverList.get(position);
+        final HomeSubstituteBean.DataBean.ItemsBean item = mList.get(position);
 
-        holder.titleTV.setText(driverInfo.getTitle());
+        holder.titleTV.setText(item.getTitle());
         // For example, price 300 shows "300/天起" and seats 5 shows " 可乘5人".
-        holder.priceTV.setText(driverInfo.getPrice() + "/天起");
-        holder.seatsTV.setText(" 可乘" + driverInfo.getSeats() + "人");
-        holder.carsTV.setText(driverInfo.getCars());
+        holder.priceTV.setText(item.getPrice() + "/天起");
+        holder.seatsTV.setText(" 可乘" + item.getSeats() + "人");
+        holder.carsTV.setText(item.getCars());
 
         // Padding is set again after each background change because setBackgroundResource replaces
         // the view's padding with the drawable's own padding when that drawable has one.
         holder.allSubstituteLayout.setPadding(10, 10, 10, 10);
-        // The selected row (position 0 until a tap) is highlighted and becomes th_layout, so the
+        // The selected row (position 0 until a tap) is highlighted and becomes selectedLayout, so the
         // next tap on another row clears it; any other row is white, whatever its holder showed.
-        if (position == th_position) {
-            th_layout = holder.allSubstituteLayout;
-            th_layout.setBackgroundResource(R.drawable.bg_btn_blue_30);
+        if (position == selectedPosition) {
+            selectedLayout = holder.allSubstituteLayout;
+            selectedLayout.setBackgroundResource(R.drawable.bg_btn_blue_30);
         } else {
             holder.allSubstituteLayout.setBackgroundResource(R.drawable.bg_btn_white_30);
         }
@@ -74,7 +74,7 @@ public class HomeSubstituteAdapter extends RecyclerView.Adapter<HomeSubstituteAd
 
         RequestOptions options = new RequestOptions();
         options.transforms(new RoundedCorners(20));
-        Glide.with(mContext).load(driverInfo.getImage()).apply(options).into(new SimpleTarget<Drawable>() {
+        Glide.with(mContext).load(item.getImage()).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                 // A holder rebound to another row meanwhile keeps that row's picture.
@@ -87,13 +87,13 @@ public class HomeSubstituteAdapter extends RecyclerView.Adapter<HomeSubstituteAd
         holder.substituteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // th_layout is null only if position 0 was never bound.
-                if (th_layout != null) {
-                    th_layout.setBackgroundResource(R.drawable.bg_btn_white_30);
-                    th_layout.setPadding(10, 10, 10, 10);
+                // selectedLayout is null only if position 0 was never bound.
+                if (selectedLayout != null) {
+                    selectedLayout.setBackgroundResource(R.drawable.bg_btn_white_30);
+                    selectedLayout.setPadding(10, 10, 10, 10);
                 }
-                th_layout = holder.allSubstituteLayout;
-                th_position = position;
+                selectedLayout = holder.allSubstituteLayout;
+                selectedPosition = position;
                 holder.allSubstituteLayout.setBackgroundResource(R.drawable.bg_btn_blue_30);
                 holder.allSubstituteLayout.setPadding(10, 10, 10, 10);
 
@@ -110,7 +110,7 @@ public class HomeSubstituteAdapter extends RecyclerView.Adapter<HomeSubstituteAd
 
     @Override
     public int getItemCount() {
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class HomeToplineListAdapter extends RecyclerView.Adapter<HomeToplineListAdapter.ViewHolder> {
     private Context mContext;
-    private List<HomeToplineListBean.DataBean.ItemsBean> mDriverList;
+    private List<HomeToplineListBean.DataBean.ItemsBean> mList;
 
     public HomeToplineListAdapter(Context context, List<HomeToplineListBean.DataBean.ItemsBean> list) {
         mContext = context;
-        mDriverList = list;
+        mList = list;
     }
 
     @Override
@@ -41,29 +41,29 @@ public class HomeToplineListAdapter extends RecyclerView.Adapter<HomeToplineList
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        final HomeToplineListBean.DataBean.ItemsBean driverInfo = mDriverList.get(position);
+        final HomeToplineListBean.DataBean.ItemsBean item = mList.get(position);
 
-        holder.nameTV.setText(driverInfo.getTitle());
-        holder.dateTV.setText(driverInfo.getUpdated_at());
+        holder.nameTV.setText(item.getTitle());
+        holder.dateTV.setText(item.getUpdated_at());
         RequestOptions options = new RequestOptions();
         options.transforms(new RoundedCorners(10));
         // Loading into the ImageView lets Glide cancel this view's earlier request when the holder
         // is reused.
-        Glide.with(mContext).load(driverInfo.getImage()).apply(options).into(holder.autotrophyImg);
+        Glide.with(mContext).load(item.getImage()).apply(options).into(holder.autotrophyImg);
 
         holder.frontLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, WebViewsActivity.class);
                 // The path comes from the list at the bind-time position, while the share extras
-                // come from driverInfo. Both name the same item only while the list is unchanged.
-                intent.putExtra("urlStr", mDriverList.get(position).getPath());
+                // come from item. Both name the same item only while the list is unchanged.
+                intent.putExtra("urlStr", mList.get(position).getPath());
                 intent.putExtra("isShow", "show");
                 // getShare() must be non-null, or the tap throws NullPointerException.
-                intent.putExtra("shareUrl", driverInfo.getShare().getUrl());
-                intent.putExtra("shareImage", driverInfo.getShare().getImage());
-                intent.putExtra("shareDescription", driverInfo.getShare().getDescription());
-                intent.putExtra("shareTitle", driverInfo.getShare().getTitle());
+                intent.putExtra("shareUrl", item.getShare().getUrl());
+                intent.putExtra("shareImage", item.getShare().getImage());
+                intent.putExtra("shareDescription", item.getShare().getDescription());
+                intent.putExtra("shareTitle", item.getShare().getTitle());
                 mContext.startActivity(intent);
             }
         });
@@ -72,7 +72,7 @@ public class HomeToplineListAdapter extends RecyclerView.Adapter<HomeToplineList
 
     @Override
     public int getItemCount() {
-        return mDriverList.size();
+        return mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

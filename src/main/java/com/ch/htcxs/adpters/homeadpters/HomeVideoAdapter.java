@@ -44,7 +44,7 @@ import java.util.List;
 public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<HomeVideoListBean.DataBean.ItemsBean> mDriverList;
+    private List<HomeVideoListBean.DataBean.ItemsBean> mList;
     CustomPopWindow mCustomPopWindow1;
     /**
      * Static, so it is shared by every adapter instance. shareUrl reads it by index (0 WeChat, 1
@@ -54,7 +54,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.View
 
     public HomeVideoAdapter(Context context, List<HomeVideoListBean.DataBean.ItemsBean> driverList) {
         mContext = context;
-        mDriverList = driverList;
+        mList = driverList;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -92,36 +92,36 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        final HomeVideoListBean.DataBean.ItemsBean driverInfo = mDriverList.get(position);
+        final HomeVideoListBean.DataBean.ItemsBean item = mList.get(position);
         // The text views hold duration, title and author, in that order, whatever their ids
         // suggest.
-        holder.dateTV.setText(driverInfo.getDuration());
-        holder.cateTV.setText(driverInfo.getTitle());
-        holder.titleTV.setText(driverInfo.getAuthor());
+        holder.dateTV.setText(item.getDuration());
+        holder.cateTV.setText(item.getTitle());
+        holder.titleTV.setText(item.getAuthor());
 
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.headmin);
         // The placeholder options and the CircleCrop transform are both applied to the same
         // request, so the avatar loads as a circle.
-        Glide.with(mContext).load(driverInfo.getAuthor_cover()).apply(options).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.headImg);
+        Glide.with(mContext).load(item.getAuthor_cover()).apply(options).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.headImg);
 
-        RequestOptions options2 = new RequestOptions();
+        RequestOptions coverOptions = new RequestOptions();
         // The corner radius is 10 pixels, as Glide counts it.
-        options2.transforms(new RoundedCorners(10));
-        options2.placeholder(R.drawable.home_autotrophy_bg);
-        Glide.with(mContext).load(driverInfo.getCover()).apply(options2).into(holder.videoImg);
+        coverOptions.transforms(new RoundedCorners(10));
+        coverOptions.placeholder(R.drawable.home_autotrophy_bg);
+        Glide.with(mContext).load(item.getCover()).apply(coverOptions).into(holder.videoImg);
 
-        // driverInfo is captured at bind time. A recycled holder gets a new listener on each bind,
+        // item is captured at bind time. A recycled holder gets a new listener on each bind,
         // so a click always opens the item currently shown. getShare() must not be null.
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, HomeVideoInfoActivity.class);
-                intent.putExtra("id", driverInfo.getId());
-                intent.putExtra("shareUrl", driverInfo.getShare().getUrl());
-                intent.putExtra("shareImage", driverInfo.getShare().getImage());
-                intent.putExtra("shareDescription", driverInfo.getShare().getDescription());
-                intent.putExtra("shareTitle", driverInfo.getShare().getTitle());
+                intent.putExtra("id", item.getId());
+                intent.putExtra("shareUrl", item.getShare().getUrl());
+                intent.putExtra("shareImage", item.getShare().getImage());
+                intent.putExtra("shareDescription", item.getShare().getDescription());
+                intent.putExtra("shareTitle", item.getShare().getTitle());
                 mContext.startActivity(intent);
             }
         });
@@ -132,7 +132,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.View
                 View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_share, null);
                 // The buttons are wired before mCustomPopWindow1 is assigned. This works because
                 // the listener reads the field only when a button is clicked.
-                handleLogic(contentView, driverInfo.getShare().getUrl(), driverInfo.getShare().getDescription(), driverInfo.getShare().getImage(), driverInfo.getShare().getTitle());
+                handleLogic(contentView, item.getShare().getUrl(), item.getShare().getDescription(), item.getShare().getImage(), item.getShare().getTitle());
                 // This replaces the field each time, so the field always holds the popup opened
                 // most recently, across all rows.
                 mCustomPopWindow1 = new CustomPopWindow.PopupWindowBuilder(mContext).setView(contentView).enableBackgroundDark(true).size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).create();
@@ -238,7 +238,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.View
 
     @Override
     public int getItemCount() {
-        // mDriverList must not be null. An empty list shows no rows.
-        return mDriverList.size();
+        // mList must not be null. An empty list shows no rows.
+        return mList.size();
     }
 }

@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class HomeVideoInfoAdapter extends RecyclerView.Adapter<HomeVideoInfoAdapter.ViewHolder> {
     private Context mContext;
-    private List<HomeVideoInfoBean.DataBean.ItemsBean> mDriverList;
+    private List<HomeVideoInfoBean.DataBean.ItemsBean> mList;
 
-    public HomeVideoInfoAdapter(Context mContext, List<HomeVideoInfoBean.DataBean.ItemsBean> mDriverList) {
+    public HomeVideoInfoAdapter(Context mContext, List<HomeVideoInfoBean.DataBean.ItemsBean> mList) {
         this.mContext = mContext;
-        this.mDriverList = mDriverList;
+        this.mList = mList;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -59,19 +59,19 @@ public class HomeVideoInfoAdapter extends RecyclerView.Adapter<HomeVideoInfoAdap
     public void onBindViewHolder(@NonNull HomeVideoInfoAdapter.ViewHolder holder, int position) {
         // Captured as final so the click listener below reads this row's item even after the
         // holder is rebound.
-        final HomeVideoInfoBean.DataBean.ItemsBean driverInfo = mDriverList.get(position);
-        holder.nameTV.setText(driverInfo.getTitle());
+        final HomeVideoInfoBean.DataBean.ItemsBean item = mList.get(position);
+        holder.nameTV.setText(item.getTitle());
 
-        holder.date1TV.setText(driverInfo.getDuration());
+        holder.date1TV.setText(item.getDuration());
 
-        RequestOptions options11 = new RequestOptions();
-        options11.transforms(new RoundedCorners(10));
-        options11.placeholder(R.drawable.home_autotrophy_bg);
+        RequestOptions options = new RequestOptions();
+        options.transforms(new RoundedCorners(10));
+        options.placeholder(R.drawable.home_autotrophy_bg);
         // ALL caches both the original download and the rounded result, so scrolling back shows
         // the cover without decoding it again.
-        options11.diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(mContext).load(driverInfo.getCover())
-                .apply(options11)
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(mContext).load(item.getCover())
+                .apply(options)
                 .into(holder.autotrophyImg);
 
         // Each extra reads from getShare(), so an item with no share data makes this click throw.
@@ -79,11 +79,11 @@ public class HomeVideoInfoAdapter extends RecyclerView.Adapter<HomeVideoInfoAdap
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, HomeVideoInfoActivity.class);
-                intent.putExtra("id", driverInfo.getId());
-                intent.putExtra("shareUrl", driverInfo.getShare().getUrl());
-                intent.putExtra("shareImage", driverInfo.getShare().getImage());
-                intent.putExtra("shareDescription", driverInfo.getShare().getDescription());
-                intent.putExtra("shareTitle", driverInfo.getShare().getTitle());
+                intent.putExtra("id", item.getId());
+                intent.putExtra("shareUrl", item.getShare().getUrl());
+                intent.putExtra("shareImage", item.getShare().getImage());
+                intent.putExtra("shareDescription", item.getShare().getDescription());
+                intent.putExtra("shareTitle", item.getShare().getTitle());
                 mContext.startActivity(intent);
             }
         });
@@ -91,7 +91,7 @@ public class HomeVideoInfoAdapter extends RecyclerView.Adapter<HomeVideoInfoAdap
 
     @Override
     public int getItemCount() {
-        // mDriverList must not be null. An empty list shows no rows.
-        return mDriverList.size();
+        // mList must not be null. An empty list shows no rows.
+        return mList.size();
     }
 }

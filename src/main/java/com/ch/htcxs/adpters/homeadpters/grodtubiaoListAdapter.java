@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class grodtubiaoListAdapter extends RecyclerView.Adapter<grodtubiaoListAdapter.ViewHolder> {
     private Context mContext;
-    private List<HomeCarsConfigBean.DataBean.BrandsBean> mDriverList;
+    private List<HomeCarsConfigBean.DataBean.BrandsBean> mList;
     private CustomPopWindow mCustomPopWindow;
 
     /**
@@ -34,7 +34,7 @@ public class grodtubiaoListAdapter extends RecyclerView.Adapter<grodtubiaoListAd
      */
     public grodtubiaoListAdapter(Context context, List<HomeCarsConfigBean.DataBean.BrandsBean> driverList, CustomPopWindow popWindow) {
         mContext = context;
-        mDriverList = driverList;
+        mList = driverList;
         mCustomPopWindow = popWindow;
     }
 
@@ -60,21 +60,21 @@ public class grodtubiaoListAdapter extends RecyclerView.Adapter<grodtubiaoListAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final HomeCarsConfigBean.DataBean.BrandsBean driverInfo = mDriverList.get(position);
-        holder.titleTV.setText(driverInfo.getTitle());
+        final HomeCarsConfigBean.DataBean.BrandsBean item = mList.get(position);
+        holder.titleTV.setText(item.getTitle());
 
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.tubiao);
 
         // Loads the icon with the placeholder above.
-        Glide.with(mContext).load(driverInfo.getIcon()).apply(options).into(holder.iconImg);
+        Glide.with(mContext).load(item.getIcon()).apply(options).into(holder.iconImg);
 
         holder.frontLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The event is the title String itself, so subscribers must accept a String. It is
                 // read by the position captured at bind time.
-                EventBus.getDefault().post(mDriverList.get(position).getTitle());
+                EventBus.getDefault().post(mList.get(position).getTitle());
 
                 // Dismissing after posting keeps this order: the event is sent before the popup
                 // closes.
@@ -85,6 +85,6 @@ public class grodtubiaoListAdapter extends RecyclerView.Adapter<grodtubiaoListAd
 
     @Override
     public int getItemCount() {
-        return mDriverList.size();
+        return mList.size();
     }
 }
