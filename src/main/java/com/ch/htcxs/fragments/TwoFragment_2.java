@@ -89,10 +89,10 @@ public class TwoFragment_2  extends Fragment implements View.OnClickListener {
     private int page=1;
     private int num=20;
     /**
-     * th_count holds the list size from before a load-more, so the reply can scroll to the first
+     * loadedCount holds the list size from before a load-more, so the reply can scroll to the first
      * appended row.
      */
-    private int th_count=0;
+    private int loadedCount=0;
     private SmartRefreshLayout refreshLayout;
     //布局：
     private RecyclerView mRvMain;
@@ -216,7 +216,7 @@ public class TwoFragment_2  extends Fragment implements View.OnClickListener {
                 if(mList!=null){
                     // Recorded before page is incremented, so it equals the index of the first row
                     // the next page will add.
-                    th_count= mList.size();
+                    loadedCount= mList.size();
                 }
                 refreshlayout.finishLoadmore(1000);
                 page=page+1;
@@ -249,7 +249,7 @@ public class TwoFragment_2  extends Fragment implements View.OnClickListener {
                        for(int i=0;i<homeListBean.getData().getItems().size();i++){
                            mList.add(homeListBean.getData().getItems().get(i));
                        }
-                        mRvMain.scrollToPosition(th_count);
+                        mRvMain.scrollToPosition(loadedCount);
                     }
                     else  if(page==1){
                         // Page 1 replaces mList with the parsed list object itself, and later

@@ -6,9 +6,9 @@ package com.ch.htcxs.interfaceListener;
  */
 public interface NetListener {
     /**
-     * str is the returned content; type marks which kind of return it is.
+     * retCode is the reply's "code" as text; retData is the whole reply body.
      */
-    void getRetCodeString(String str,String type);
+    void getRetCodeString(String retCode,String retData);
 
 
 }
