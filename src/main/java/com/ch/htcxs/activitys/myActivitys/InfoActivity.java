@@ -190,8 +190,8 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                     RequestOptions requestOptions = new RequestOptions();
                     requestOptions.placeholder(R.drawable.my_head);
                     Glide.with(InfoActivity.this).load(data.getData().getInfos().getCover()).apply(requestOptions).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headImg);
-                    // mHeadStr holds the server cover here. A picked picture replaces it in
-                    // onActivityResult, then again after upload.
+                    // mHeadStr holds the server cover here. A picked picture replaces it only
+                    // once its upload answers with the new server path.
                     mHeadStr = data.getData().getInfos().getCover();
                 }
             }
@@ -216,8 +216,8 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
 
 
     //上传头像
-    private void dataImg() {
-        HttpNet.imgUpload_net(this, mHeadStr, new NetListener() {
+    private void dataImg(String imgPath) {
+        HttpNet.imgUpload_net(this, imgPath, new NetListener() {
             @Override
             public void getRetCodeString(String retCode, String retMsg) {
                 if (retCode.equals("0")) {
@@ -268,10 +268,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
                 Glide.with(this).load(mHead).apply(requestOptions).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headImg);
                 // The local path is shown right away, and dataImg then uploads it; mHeadStr keeps
                 // the server cover until the upload answers with the new server path.
-                String cover = mHeadStr;
-                mHeadStr = mHead;
-                dataImg();
-                mHeadStr = cover;
+                dataImg(mHead);
                 Log.e("选择的图片路径:", data.getStringExtra("returnImg"));
             }
         }
