@@ -270,14 +270,7 @@ public class HomeOneFragmentAdapter3 extends RecyclerView.Adapter<HomeOneFragmen
             cateTV = (TextView) itemView.findViewById(R.id.cateTV);
             titleTV = (TextView) itemView.findViewById(R.id.titleTV);
 
-            // The first holder fills the shared static list with these four, in the order shareUrl
-            // reads them by index 0 to 3; later holders find it filled.
-            if (HomeVideoAdapter.platforms.isEmpty()) {
-                HomeVideoAdapter.platforms.add(SHARE_MEDIA.WEIXIN.toSnsPlatform());
-                HomeVideoAdapter.platforms.add(SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform());
-                HomeVideoAdapter.platforms.add(SHARE_MEDIA.SINA.toSnsPlatform());
-                HomeVideoAdapter.platforms.add(SHARE_MEDIA.QQ.toSnsPlatform());
-            }
+            HomeVideoAdapter.fillPlatforms();
         }
     }
 }

@@ -73,13 +73,20 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.View
             cateTV = (TextView) view.findViewById(R.id.cateTV);
             titleTV = (TextView) view.findViewById(R.id.titleTV);
 
-            // The first holder created fills the list; only indices 0 to 3 are ever read.
-            if (platforms.isEmpty()) {
-                platforms.add(SHARE_MEDIA.WEIXIN.toSnsPlatform());
-                platforms.add(SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform());
-                platforms.add(SHARE_MEDIA.SINA.toSnsPlatform());
-                platforms.add(SHARE_MEDIA.QQ.toSnsPlatform());
-            }
+            fillPlatforms();
+        }
+    }
+
+    /**
+     * The first holder created, here or in HomeOneFragmentAdapter3, fills the shared list with
+     * these four, in the order shareUrl reads them by index 0 to 3; later holders find it filled.
+     */
+    static void fillPlatforms() {
+        if (platforms.isEmpty()) {
+            platforms.add(SHARE_MEDIA.WEIXIN.toSnsPlatform());
+            platforms.add(SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform());
+            platforms.add(SHARE_MEDIA.SINA.toSnsPlatform());
+            platforms.add(SHARE_MEDIA.QQ.toSnsPlatform());
         }
     }
 
